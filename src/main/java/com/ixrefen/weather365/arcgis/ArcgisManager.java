@@ -1,0 +1,136 @@
+package com.ixrefen.weather365.arcgis;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.ixrefen.weather365.api2.ExampleRequestManager;
+
+import io.reactivex.Observable;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ArcgisManager {
+
+    private Context context;
+
+    public ArcgisManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each subscription queues one GET and emits one SuggestResponse, or onError on network or
+     * JSON failure; onComplete is never called.
+     */
+    public Observable<SuggestResponse> suggestResponseObservable(String text) {
+        // The query is form-encoded before insertion, e.g. "New York" becomes "New+York".
+        String url = String.format(ArcgisConstants.SUGGEST_URL, convertStringToUTF8(text));
+        return Observable.create(emitter -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
+                try {
+                    SuggestResponse suggestResponse = new SuggestResponse();
+                    JSONObject jsonObject = new JSONObject(response);
+                    // A missing "suggestions" array or item field throws JSONException and fails
+                    // the whole response rather than skipping the item.
+                    for (int i = 0; i < jsonObject.getJSONArray("suggestions").length(); i++) {
+                        JSONObject item = jsonObject.getJSONArray("suggestions").getJSONObject(i);
+                        Suggest suggest = new Suggest();
+                        suggest.text = item.getString("text");
+                        // magicKey is kept URL-decoded; this is the form later handed to
+                        // candidateResponseObservable.
+                        suggest.magicKey = convertUTF8ToString(item.getString("magicKey"));
+                        suggest.isCollection = item.getBoolean("isCollection");
+                        suggestResponse.suggestions.add(suggest);
+                    }
+                    emitter.onNext(suggestResponse);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // Skip onError once the subscriber has disposed.
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
+                }
+            }, error -> {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            });
+            ExampleRequestManager.getInstance(context).addToRequestQueue(stringRequest);
+        });
+    }
+
+
+    /**
+     * Form-encodes text as UTF-8. UTF-8 is always supported, so the empty-string fallback is not
+     * reached in practice.
+     */
+    public static String convertStringToUTF8(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Reverses convertStringToUTF8, e.g. "New+York" becomes "New York".
+     */
+    public static String convertUTF8ToString(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Same contract as suggestResponseObservable: one emission per request, onError for network or
+     * JSON failure.
+     */
+    public Observable<CandidateResponse> candidateResponseObservable(String magicKey) {
+        String url = String.format(ArcgisConstants.DETAILS_URL, magicKey);
+        return Observable.create(emitter -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
+                try {
+                    CandidateResponse suggestResponse = new CandidateResponse();
+                    JSONObject jsonObject = new JSONObject(response);
+                    for (int i = 0; i < jsonObject.getJSONArray("candidates").length(); i++) {
+                        JSONObject item = jsonObject.getJSONArray("candidates").getJSONObject(i);
+                        Candidate candidate = new Candidate();
+                        // Keeps only the part before the first comma, e.g. "Springfield, Illinois"
+                        // gives "Springfield"; an address without a comma is kept whole.
+                        if (item.getString("address").contains(",")) {
+                            int indexE = item.getString("address").indexOf(",");
+                            candidate.address = item.getString("address").substring(0, indexE);
+                        } else {
+                            candidate.address = item.getString("address");
+                        }
+                        JSONObject jsonLocation = item.getJSONObject("location");
+                        // Coordinates are read as x then y and passed to Location in that order.
+                        candidate.location = new Candidate.Location(jsonLocation.getDouble("x"),
+                                jsonLocation.getDouble("y"));
+                        suggestResponse.candidates.add(candidate);
+                    }
+                    emitter.onNext(suggestResponse);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
+                }
+            }, error -> {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            });
+            ExampleRequestManager.getInstance(context).addToRequestQueue(stringRequest);
+        });
+    }
+}
