@@ -1,4 +1,4 @@
-package com.ixrefen.weather365.view;
+package com.ixrefen.weather365.view.sunriseview;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -30,7 +30,7 @@ import java.util.TimeZone;
  * draws an icon positioned along the track by mRatio (0 = left end, 1 = right end) and
  * sunrise/sunset labels under the two ends.
  */
-public class SunriseView extends View {
+public class SunriseView2 extends View {
 
     private Drawable shape;
     private float mRatio;
@@ -47,7 +47,7 @@ public class SunriseView extends View {
     private float angle;
 
 
-    public SunriseView(Context context, AttributeSet attributeSet) {
+    public SunriseView2(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.flag = 0;
         this.angle = 0.0f;
@@ -221,7 +221,7 @@ public class SunriseView extends View {
         this.sunsetTime = sunsetTime;
     }
 
-    public void startAnim(String timeZone) {
+    public void startAnimate(String timeZone) {
         final int s1 = sunriseTime.transformToMinutes();
         int s2 = sunsetTime.transformToMinutes();
         Calendar cal = Calendar.getInstance(Locale.getDefault());

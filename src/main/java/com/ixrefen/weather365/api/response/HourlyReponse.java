@@ -1,0 +1,26 @@
+package com.ixrefen.weather365.api.response;
+
+import androidx.room.Entity;
+
+import com.ixrefen.weather365.api.model.Hourly;
+
+import java.util.ArrayList;
+
+/**
+ * Hourly forecast of one place, and the row of the HourlyReponse table. The key is (lat, lon),
+ * so DAO_Impl's INSERT OR REPLACE refreshes a place's stored forecast. Fields are declared in the
+ * column order of DAO_Impl's SQL; data is stored as JSON through Converters.
+ */
+@Entity(tableName = "HourlyReponse", primaryKeys = {"lat", "lon"})
+public class HourlyReponse {
+    public ArrayList<Hourly> data;
+    public String city_name;
+    public double lon;
+    public String timezone;
+    public double lat;
+    public String country_code;
+    public String state_code;
+
+    public HourlyReponse() {
+    }
+}
