@@ -51,6 +51,7 @@ import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.eventbus.EventInsertMyLocation;
 import com.ixrefen.weather365.eventbus.EventSearchLocation;
 import com.ixrefen.weather365.eventbus.EventUpdateLocFromService;
+import com.ixrefen.weather365.eventbus.EventUpdateSetting;
 import com.ixrefen.weather365.hourly.MyHourlyRecyclerViewAdapter;
 import com.ixrefen.weather365.hourly.detail.HourlyDetailActivity;
 import com.ixrefen.weather365.radar.RadarActivity;
@@ -959,6 +960,19 @@ public class MainFragment extends LazyFragment {
         if (ev != null) {
             location = ev.location;
             zip();
+        }
+    }
+
+    /**
+     * Sticky, so a page stopped behind the settings screens redraws when it starts again. A page
+     * that has shown data redraws it from the database in the current units and icon set.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onGetEventUpdateSetting(EventUpdateSetting ev) {
+        if (ev != null && mCurrent != null) {
+            fetchMainDB();
+            fetchDailyDB();
+            fetchHourlyDB();
         }
     }
 

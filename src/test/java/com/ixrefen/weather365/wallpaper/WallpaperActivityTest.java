@@ -1,0 +1,50 @@
+package com.ixrefen.weather365.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixrefen.weather365.R;
+
+import io.easyprefs.Prefs;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperActivityTest {
+
+    /** A tap on a background stores it and opens the blur sheet; the seek bar stores the blur. */
+    @Test
+    public void pickWallpaperAndBlur() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+        WallpaperActivity activity = Robolectric.setupActivity(WallpaperActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.ad_view).getParent()).getChildAt(0);
+        int index = Arrays.asList(ctx.getAssets().list("bg")).indexOf("bg_1_v2.webp");
+
+        list.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("bg_1_v2.webp", Prefs.read().content("SP_KEY_WALLPAPER_V2", ""));
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        SeekBar seekBar = sheet.findViewById(R.id.seekbar);
+        assertEquals(10, seekBar.getProgress());
+        seekBar.setProgress(0);
+        assertEquals(0, Prefs.read().content("SP_KEY_BLUR_BG_V2", 10));
+    }
+}
