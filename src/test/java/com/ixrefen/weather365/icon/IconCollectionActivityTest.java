@@ -16,6 +16,8 @@ import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconCollectionActivityTest {
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     /** The check starts on the default set; a tap on the first set stores 0 and the icons follow. */
     @Test

@@ -18,6 +18,8 @@ import io.easyprefs.Prefs;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActivityTest {
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     /** A tap on a background stores it and opens the blur sheet; the seek bar stores the blur. */
     @Test
