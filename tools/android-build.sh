@@ -2,7 +2,7 @@
 # The Android steps that no served Maven plugin does here: unpacks the AARs that Maven copied and
 # puts their classes into the build's class folders (Maven puts no AAR on a class path), makes R
 # and the resources apk with Debian's aapt, writes Robolectric's test_config.properties and builds
-# the keys stand-in. Arguments: the build's android folder, the JDK home, the main and test class folders.
+# the keys stand-in and the stand-in server's key and trust stores. Arguments: the build's android folder, the JDK home, the main and test class folders.
 set -euo pipefail
 out=$1
 jdk=$2
@@ -49,3 +49,15 @@ android_resource_apk=$out/resources.ap_
 android_custom_package=com.ixrefen.weather365
 PROPS
 gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$out/native/libkeys.so" "$top/stubs/keys/keys.c"
+# The stand-in server's certificate, for every host name in stubs/hosts, and the clients' trust store.
+tls="$out/tls"
+if [ ! -s "$tls/trust.p12" ] || [ "$top/stubs/hosts" -nt "$tls/trust.p12" ]; then
+  rm -rf "$tls"
+  mkdir -p "$tls"
+  san=$(awk '$1 == "127.0.0.1" { for (i = 2; i <= NF; i++) if ($i != "localhost") printf ",dns:%s", $i }' "$top/stubs/hosts")
+  "$jdk/bin/keytool" -genkeypair -keystore "$tls/standin.p12" -storetype PKCS12 -storepass changeit -alias standin \
+    -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=Weather 365 stand-in" -ext "SAN=${san#,}"
+  "$jdk/bin/keytool" -exportcert -rfc -keystore "$tls/standin.p12" -storepass changeit -alias standin -file "$tls/standin.cer"
+  "$jdk/bin/keytool" -importcert -noprompt -keystore "$tls/trust.p12" -storetype PKCS12 -storepass changeit \
+    -alias standin -file "$tls/standin.cer"
+fi
