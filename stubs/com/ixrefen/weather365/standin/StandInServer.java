@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -98,10 +99,20 @@ public final class StandInServer {
         // The first TLS provider: under Robolectric that is Conscrypt, which leaves the JDK's own unusable.
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create();
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpServer http = HttpServer.create();
         for (HttpServer server : new HttpServer[]{https, http}) {
+            // A port held by another run (a test run in another work tree) is waited for, 5 minutes at most.
+            for (int wait = 0; ; wait++) {
+                try {
+                    server.bind(new InetSocketAddress("127.0.0.1", server == https ? 443 : 80), 0);
+                    break;
+                } catch (BindException e) {
+                    if (wait == 300) throw e;
+                    Thread.sleep(1000);
+                }
+            }
             server.createContext("/", StandInServer::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
