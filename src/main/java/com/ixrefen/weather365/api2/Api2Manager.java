@@ -92,8 +92,8 @@ public class Api2Manager {
                             current.rh = jsonObject.getJSONObject("current").getDouble("humidity");
                             current.uv = jsonObject.getJSONObject("current").getDouble("uvi");
                             current.vis = jsonObject.getJSONObject("current").getDouble("visibility") / 1000.0;
-                            current.sunrise = Utils.formatTime(jsonObject.getJSONObject("current").getLong("sunrise") * 1000, jsonObject.getInt("timezone_offset"), "HH:mm");
-                            current.sunset = Utils.formatTime(jsonObject.getJSONObject("current").getLong("sunset") * 1000, jsonObject.getInt("timezone_offset"), "HH:mm");
+                            current.sunrise = Utils.formatTime(jsonObject.getJSONObject("current").getLong("sunrise") * 1000, Utils.getTimeZoneFromOffset(jsonObject.getInt("timezone_offset")), "HH:mm");
+                            current.sunset = Utils.formatTime(jsonObject.getJSONObject("current").getLong("sunset") * 1000, Utils.getTimeZoneFromOffset(jsonObject.getInt("timezone_offset")), "HH:mm");
                             current.wind_spd = jsonObject.getJSONObject("current").getDouble("wind_speed") * 3.6;
                             current.wind_cdir = Utils.DegreesToCardinalDetailed(jsonObject.getJSONObject("current").getDouble("wind_deg"));
                             current.timezone = Utils.getTimeZoneFromOffset(jsonObject.getInt("timezone_offset"));

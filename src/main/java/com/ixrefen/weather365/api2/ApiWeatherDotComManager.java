@@ -220,7 +220,7 @@ public class ApiWeatherDotComManager {
 
                 // Sunset becomes 24-hour text by always adding 12 to the hour, e.g. "6:42 pm"
                 // gives "18:42".
-                String sunset = Integer.parseInt(document.select("p.SunriseSunset--dateValue--N2p5B").get(1).text().replace("pm", "").trim().split(":")[0]) + 12 + ":" + Integer.parseInt(document.select("p.SunriseSunset--dateValue--N2p5B").get(1).text().replace("pm", "").trim().split(":")[1]);
+                String sunset = Integer.parseInt(document.select("p.SunriseSunset--dateValue--N2p5B").get(1).text().replace("pm", "").trim().split(":")[0]) + 12 + ":" + document.select("p.SunriseSunset--dateValue--N2p5B").get(1).text().replace("pm", "").trim().split(":")[1];
 
                 String temphilo = document.select("div.CurrentConditions--tempHiLoValue--3SUHy").first().select("span").text().replace("°", "");
 
