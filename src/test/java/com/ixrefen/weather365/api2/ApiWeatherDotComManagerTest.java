@@ -36,13 +36,14 @@ public class ApiWeatherDotComManagerTest {
         assertEquals(2, current.aqi);
         assertTrue(current.weather.code >= 500 && current.weather.code <= 804 && current.pod.matches("[dn]"));
         assertTrue(current.rh > 0 && current.pres > 900 && current.vis > 0 && current.wind_spd > 0);
-        assertTrue(current.sunrise.matches("\\d{1,2}:\\d{2}") && current.sunset.matches("\\d{2}:\\d{2}"));
+        assertTrue(current.sunrise.matches("\\d{1,2}:\\d{2}"));
 
         DailyReponse daily = await(web.dailyReponseObservable(LAT, LON));
         assertEquals(15, daily.data.size());
         Daily today = daily.data.get(0);
         assertEquals(Utils.formatTime(System.currentTimeMillis(), "Asia/Singapore", "yyyy-MM-dd"), today.datetime);
         assertTrue(today.min_temp <= today.max_temp && today.sunrise_ts > 0 && today.sunrise_ts < today.sunset_ts);
+        // the today page's "7:05 pm" becomes 24-hour text
         assertEquals(Utils.formatTime(today.sunset_ts * 1000, "Asia/Singapore", "HH:mm"), current.sunset);
 
         HourlyReponse hourly = await(web.hourlyReponseObservable(LAT, LON));
