@@ -2,7 +2,8 @@
 # The Android steps that no served Maven plugin does here: unpacks the AARs that Maven copied and
 # puts their classes into the build's class folders (Maven puts no AAR on a class path), makes R
 # and the resources apk with Debian's aapt, writes Robolectric's test_config.properties and builds
-# the keys stand-in and the stand-in server's key and trust stores. Arguments: the build's android folder, the JDK home, the main and test class folders.
+# the keys stand-in and the stand-in server's key and trust stores. Arguments: the build's android
+# folder, the JDK home, the main and test class folders.
 set -euo pipefail
 out=$1
 jdk=$2

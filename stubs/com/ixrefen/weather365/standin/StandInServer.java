@@ -96,7 +96,7 @@ public final class StandInServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD);
-        // The first TLS provider: under Robolectric that is Conscrypt, which leaves the JDK's own unusable.
+        // The first TLS provider: under Robolectric that is Conscrypt, with which the JDK's own TLS can't start.
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create();
