@@ -1,6 +1,121 @@
 package com.ixrefen.weather365;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.ixrefen.weather365.api.model.Current;
+import com.ixrefen.weather365.api.model.Location;
+import com.ixrefen.weather365.arcgis.ArggisActivity;
+import com.ixrefen.weather365.databinding.ContentMainBinding;
+import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.main.MainFragment;
+import com.ixrefen.weather365.setting.SettingActivity;
+import com.ixrefen.weather365.utils.LocationRepository;
+import com.ixrefen.weather365.utils.Utils;
+
+import io.easyprefs.Prefs;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: a pager with one weather page per saved place, the device location first when it
+ * is permitted and a fix is had. With no place at all it opens the place search.
+ */
 public class MainActivity extends AppCompatActivity {
+    private static final int REQUEST_LOCATION = 111;
+
+    private ContentMainBinding binding;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ContentMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Utils.blurBackground(this, Prefs.read().content("SP_KEY_WALLPAPER_V2", "bg_default_v2.webp"), binding.ivBG);
+        // A blur level of 0 shows the cover view instead, as on the detail screens.
+        binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
+        binding.ivMenu.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            fetchLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_LOCATION) return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fetchLocation();
+        } else {
+            showPages(null);
+        }
+    }
+
+    private void fetchLocation() {
+        disposable.add(new LocationRepository(this).locationObservable()
+                .subscribe(this::showPages, e -> showPages(null)));
+    }
+
+    /**
+     * The device-location page (fix not null) stands for the stored device-location row, which is
+     * then not shown again.
+     */
+    private void showPages(android.location.Location fix) {
+        List<Fragment> pages = new ArrayList<>();
+        if (fix != null) {
+            pages.add(MainFragment.newInstance(new Location(null, fix.getLatitude(), fix.getLongitude()), true));
+        }
+        for (Current current : DBHelpers.getAppDatabase(this).dao().getAllCurrent()) {
+            if (fix == null || !current.isCurrentLocation) {
+                pages.add(MainFragment.newInstance(new Location(current.city_name, current.lat, current.lon), current.isCurrentLocation));
+            }
+        }
+        if (pages.isEmpty()) {
+            startActivity(new Intent(this, ArggisActivity.class));
+            return;
+        }
+        binding.pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 }
