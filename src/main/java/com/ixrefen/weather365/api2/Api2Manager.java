@@ -202,7 +202,7 @@ public class Api2Manager {
                                 } catch (Exception e) {
                                 }
                                 daily.temp = dayObject.getJSONObject("main").getDouble("temp");
-                                daily.vis = dayObject.getDouble("visibility");
+                                daily.vis = dayObject.getDouble("visibility") / 1000.0;
                                 daily.pod = dayObject.getJSONObject("sys").getString("pod");
                                 Weather weather = new Weather();
                                 weather.code = dayObject.getJSONArray("weather").getJSONObject(0).getInt("id");

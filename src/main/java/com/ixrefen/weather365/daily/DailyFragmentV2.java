@@ -12,7 +12,13 @@ import butterknife.ButterKnife;
 import com.kaku.wcv.WeatherChartView;
 import com.ixrefen.weather365.BaseFragment;
 import com.ixrefen.weather365.R;
+import com.ixrefen.weather365.api.model.Daily;
 import com.ixrefen.weather365.api.model.Location;
+import com.ixrefen.weather365.api.response.DailyReponse;
+import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.utils.Utils;
+
+import io.easyprefs.Prefs;
 
 /**
  * Shows seven days in fixed slots. Each day has four view fields numbered 1 to 7, and the chart is
@@ -129,5 +135,21 @@ public class DailyFragmentV2 extends BaseFragment {
     private void fetchData() {
         // Returns at once while activity is null.
         if (activity == null) {return;}
+        DailyReponse dailyReponse = DBHelpers.getAppDatabase(activity).dao().getDaily(mLocation.getLat(), mLocation.getLon());
+        if (dailyReponse == null || dailyReponse.data.size() < 7) return;
+        int unitTemp = Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
+        for (int i = 0; i < 7; i++) {
+            Daily dailyItem = dailyReponse.data.get(i);
+            mTempMaxArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.max_temp);
+            mTempMinArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.min_temp);
+            mDateOfWeekStringArr[i].setText(Utils.getDayOfWeekStringShort(dailyItem.datetime, dailyReponse.timezone));
+            mDateOfWeekArr[i].setText(Utils.getDateShort(dailyItem.datetime, dailyReponse.timezone));
+            Utils.loadIcon(mIconArr[i], dailyItem.weather.code, "d");
+            mRainPercentArr[i].setAlpha(dailyItem.pop > 0 ? 1 : 0.5f);
+            mRainPercentArr[i].setText(dailyItem.pop + "%");
+        }
+        mCharView.setTempDay(mTempMaxArr);
+        mCharView.setTempNight(mTempMinArr);
+        mCharView.invalidate();
     }
 }
