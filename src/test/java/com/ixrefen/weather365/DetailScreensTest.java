@@ -1,6 +1,7 @@
 package com.ixrefen.weather365;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.ixrefen.weather365.api.model.Hourly;
 import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.api.model.Weather;
 import com.ixrefen.weather365.api.response.DailyReponse;
+import com.ixrefen.weather365.api2.Api2Manager;
 import com.ixrefen.weather365.chart.ChartActivity;
 import com.ixrefen.weather365.daily.DailyFragmentV2;
 import com.ixrefen.weather365.daily.detail.DailyDetailActivity;
@@ -149,6 +151,14 @@ public class DetailScreensTest {
             assertEquals(types[i], values[i], chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001);
             assertEquals("23:00", chart.getXAxis().getValueFormatter().getFormattedValue(1));
         }
+    }
+
+    /** The hourly parser stores visibility in km, as the current parser and the vis chart expect. */
+    @Test
+    public void hourlyVisibilityIsParsedInKm() {
+        StandIn.startServer();
+        Hourly hour = StandIn.await(Api2Manager.getInstance(ctx).hourlyReponseObservable(21.0285, 105.8542)).data.get(0);
+        assertTrue(hour.vis > 0 && hour.vis <= 10);
     }
 
     @Test
