@@ -18,7 +18,7 @@ for f in "$out"/aars/*.aar; do
   d="$out/aar/$name"
   unzip -q -o "$f" -d "$d"
   classes=$main_classes
-  case "$name" in androidx.test*) classes=$test_classes ;; esac
+  case "$name" in androidx.test*|androidx.work.work-testing*) classes=$test_classes ;; esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$classes"; fi
   done

@@ -3,10 +3,15 @@ package com.ixrefen.weather365.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.ixrefen.weather365.service.MyWorker3;
+
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 public class WorkerUtils {
 
@@ -14,6 +19,14 @@ public class WorkerUtils {
     public static final String TAG2 = "LocationUpdate2";
 
     public static void startWork(Context context){
+        WorkManager workManager = WorkManager.getInstance(context);
+        try {
+            if (isWorkScheduled(workManager.getWorkInfosByTag(TAG).get())) return;
+        } catch (ExecutionException | InterruptedException e) {
+            return;
+        }
+        // Hourly, like SyncJob: MyWorker3 posts its daily texts on the runs in hours 8 and 20.
+        workManager.enqueue(new PeriodicWorkRequest.Builder(MyWorker3.class, 1, TimeUnit.HOURS).addTag(TAG).build());
     }
     private static boolean isWorkScheduled(List<WorkInfo> workInfos) {
         boolean running = false;
