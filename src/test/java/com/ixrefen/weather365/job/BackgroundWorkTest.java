@@ -1,28 +1,37 @@
 package com.ixrefen.weather365.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.evernote.android.job.JobManager;
 import com.ixrefen.weather365.MainActivity;
 import com.ixrefen.weather365.R;
+import com.ixrefen.weather365.StandIn;
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Daily;
 import com.ixrefen.weather365.api.response.DailyReponse;
+import com.ixrefen.weather365.api2.Api2Manager;
+import com.ixrefen.weather365.db.DAO;
 import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.NotificationController;
+import com.ixrefen.weather365.utils.WorkerUtils;
 
 import io.easyprefs.Prefs;
 
@@ -34,18 +43,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 /** SyncJob, the daily jobs and MyWorker3 run through android-job and WorkManager as the app schedules them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
+    private static final double LAT = 21.0285, LON = 105.8542;
     private Application app;
     private NotificationManager notifications;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // Robolectric runs no manifest provider, so WorkManager's startup initializer is replaced here.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        StandIn.startServer();
+        // Robolectric runs no manifest provider, so WorkManager's startup initializer is replaced here. Real
+        // executors: android-job's worker waits on a job that schedules through WorkManager again.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         JobManager.instance().cancelAll();
         DBHelpers.getAppDatabase(app).clearAllTables();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
@@ -72,17 +85,13 @@ public class BackgroundWorkTest {
     /** The switch's screen binds no views yet (see the report), so this runs what its listener runs. */
     @Test
     public void notificationSwitchOffClearsTheOngoingNotification() {
-        Current current = new Current();
-        current.lat = 21.03;
-        current.lon = 105.85;
-        current.city_name = "Hanoi";
-        DBHelpers.getAppDatabase(app).dao().insertCurrent(current);
+        savePlace();
         DailyReponse daily = new DailyReponse();
-        daily.lat = current.lat;
-        daily.lon = current.lon;
+        daily.lat = LAT;
+        daily.lon = LON;
         daily.data = new ArrayList<>();
         daily.data.add(new Daily());
-        DBHelpers.getAppDatabase(app).dao().insertDaily(daily);
+        dao().insertDaily(daily);
 
         SettingActivity.showNotification(app);
         Notification ongoing = shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER);
@@ -98,5 +107,89 @@ public class BackgroundWorkTest {
         NotificationController.getInstance(app).clearNotification();
         SettingActivity.showNotification(app);
         assertNull(shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER));
+    }
+
+    @Test
+    public void syncJobStoresTheFirstSavedPlaceAndShowsTheOngoingNotification() {
+        savePlace();
+        SyncJob.schedule();
+        StandIn.idleUntil(() -> dao().getDaily(LAT, LON) != null && dao().getHourly(LAT, LON) != null
+                && shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER) != null);
+        Current stored = dao().getCurrentByLatlon(LAT, LON);
+        assertNotNull(stored.hourly_json);
+        assertFalse(stored.isCurrentLocation);
+        assertEquals(16, dao().getDaily(LAT, LON).data.size());
+        assertFalse(dao().getHourly(LAT, LON).data.isEmpty());
+    }
+
+    @Test
+    public void dailyJobsShowTodayAndTomorrowFromTheFirstSavedPlace() throws Exception {
+        savePlace();
+        DailyReponse expected = StandIn.await(Api2Manager.getInstance(app).dailyReponseObservable(LAT, LON));
+        Daily today = expected.data.get(0), tomorrow = expected.data.get(1);
+
+        Notification morning = runDailyJob(MyDailyJob.schedule(), NotificationController.NOTIFICATION_ID_WEATHER_DAILY);
+        assertTrue(morning.extras.getString(Notification.EXTRA_TITLE).endsWith(" | " + Math.round(today.max_temp) + "°/" + Math.round(today.min_temp) + "°"));
+        assertTrue(morning.extras.getString(Notification.EXTRA_TEXT).startsWith(app.getString(R.string.pop) + ": " + today.pop + "%"));
+
+        Notification evening = runDailyJob(MyTommorowDailyJob.schedule(), NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW);
+        assertTrue(evening.extras.getString(Notification.EXTRA_TITLE).startsWith(app.getString(R.string.forecast_tomorrow)));
+        assertTrue(evening.extras.getString(Notification.EXTRA_TEXT).startsWith(Math.round(tomorrow.max_temp) + "°/" + Math.round(tomorrow.min_temp) + "°"));
+    }
+
+    @Test
+    public void myWorker3StoresTheDevicePlaceAndRetriesOnAServerError() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setDeviceLocation(LAT, LON);
+        WorkerUtils.startWork(app);
+        StandIn.idleUntil(() -> dao().getDaily(LAT, LON) != null && locationWork().getState() == WorkInfo.State.ENQUEUED);
+        assertEquals(0, locationWork().getRunAttemptCount());
+        assertTrue(dao().getCurrentByLatlon(LAT, LON).isCurrentLocation);
+        assertNotNull(dao().getHourly(LAT, LON));
+
+        // The next hourly run: the service refuses the place (latitude out of range).
+        setDeviceLocation(1000, LON);
+        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(locationWork().getId());
+        // A run counts an attempt when it starts; success resets the count, a retry keeps it.
+        StandIn.idleUntil(() -> locationWork().getRunAttemptCount() == 1 && locationWork().getState() == WorkInfo.State.ENQUEUED);
+        assertTrue(dao().getCurrentByLatlon(LAT, LON).isCurrentLocation);
+    }
+
+    private Notification runDailyJob(int jobId, int notificationId) throws Exception {
+        UUID work = WorkManager.getInstance(app).getWorkInfosByTag("android-job-" + jobId).get().get(0).getId();
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work);
+        StandIn.idleUntil(() -> shadowOf(notifications).getNotification(notificationId) != null);
+        Notification notification = shadowOf(notifications).getNotification(notificationId);
+        assertEquals(app.getString(R.string.channel_id_01), notification.getChannelId());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        return notification;
+    }
+
+    private WorkInfo locationWork() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosByTag("LocationUpdate").get().get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void setDeviceLocation(double lat, double lon) {
+        Location fix = new Location(LocationManager.FUSED_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private void savePlace() {
+        Current place = new Current();
+        place.lat = LAT;
+        place.lon = LON;
+        place.city_name = "Hanoi";
+        dao().insertCurrent(place);
+    }
+
+    private DAO dao() {
+        return DBHelpers.getAppDatabase(app).dao();
     }
 }
