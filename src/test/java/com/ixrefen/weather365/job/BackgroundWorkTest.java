@@ -15,6 +15,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -82,7 +83,6 @@ public class BackgroundWorkTest {
         assertTrue(JobManager.instance().getAllJobRequestsForTag(MyDailyJob.TAG).isEmpty());
     }
 
-    /** The switch's screen binds no views yet (see the report), so this runs what its listener runs. */
     @Test
     public void notificationSwitchOffClearsTheOngoingNotification() {
         savePlace();
@@ -102,9 +102,10 @@ public class BackgroundWorkTest {
         assertEquals(R.layout.notification_large, ongoing.bigContentView.getLayoutId());
         assertEquals(MainActivity.class.getName(), shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        // The switch off: the pref, then clearNotification; later refreshes then post nothing.
-        Prefs.write().content("SP_KEY_IS_SHOW_NOTIFICATION", false).apply();
-        NotificationController.getInstance(app).clearNotification();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((SwitchCompat) settings.findViewById(R.id.scNoti)).setChecked(false);
+        assertNull(shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER));
+        // Switched off, later refreshes (as after each fetch) post nothing.
         SettingActivity.showNotification(app);
         assertNull(shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER));
     }
