@@ -19,10 +19,14 @@ import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
 import com.ixrefen.weather365.databinding.ContentMainBinding;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.job.MyDailyJob;
+import com.ixrefen.weather365.job.MyTommorowDailyJob;
+import com.ixrefen.weather365.job.SyncJob;
 import com.ixrefen.weather365.main.MainFragment;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.Utils;
+import com.ixrefen.weather365.utils.WorkerUtils;
 
 import io.easyprefs.Prefs;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -50,6 +54,13 @@ public class MainActivity extends AppCompatActivity {
         // A blur level of 0 shows the cover view instead, as on the detail screens.
         binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
         binding.ivMenu.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        // Each schedule keeps one request per tag, so every launch can call them.
+        SyncJob.schedule();
+        if (Prefs.read().content("SP_KEY_IS_NOTICE_DAILY", true)) {
+            MyDailyJob.schedule();
+            MyTommorowDailyJob.schedule();
+        }
+        WorkerUtils.startWork(this);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
