@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,11 +20,16 @@ import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
 import com.ixrefen.weather365.databinding.ContentMainBinding;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.dialog.BackgroundLocationPermissionDialog;
+import com.ixrefen.weather365.dialog.ExitAppDialog;
+import com.ixrefen.weather365.dialog.RatingDialog;
+import com.ixrefen.weather365.eventbus.EventChangeWallpaper;
 import com.ixrefen.weather365.job.MyDailyJob;
 import com.ixrefen.weather365.job.MyTommorowDailyJob;
 import com.ixrefen.weather365.job.SyncJob;
 import com.ixrefen.weather365.main.MainFragment;
 import com.ixrefen.weather365.setting.SettingActivity;
+import com.ixrefen.weather365.tienich.XoSoActivity;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.Utils;
 import com.ixrefen.weather365.utils.WorkerUtils;
@@ -35,12 +41,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The launcher: a pager with one weather page per saved place, the device location first when it
  * is permitted and a fix is had. With no place at all it opens the place search.
  */
 public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_LOCATION = 111;
+    private static final int REQUEST_BACKGROUND_LOCATION = 112;
 
     private ContentMainBinding binding;
     private final CompositeDisposable disposable = new CompositeDisposable();
@@ -50,10 +61,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ContentMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Utils.blurBackground(this, Prefs.read().content("SP_KEY_WALLPAPER_V2", "bg_default_v2.webp"), binding.ivBG);
-        // A blur level of 0 shows the cover view instead, as on the detail screens.
-        binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
+        loadBackground();
         binding.ivMenu.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        binding.ivstar.setOnClickListener(v -> showRatingDialog());
+        binding.ivAppAd.setOnClickListener(v -> startActivity(new Intent(this, XoSoActivity.class)));
         // Each schedule keeps one request per tag, so every launch can call them.
         SyncJob.schedule();
         if (Prefs.read().content("SP_KEY_IS_NOTICE_DAILY", true)) {
@@ -64,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
+            askBackgroundLocation();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
@@ -76,9 +88,82 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode != REQUEST_LOCATION) return;
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
+            askBackgroundLocation();
         } else {
             showPages(null);
         }
+    }
+
+    private void loadBackground() {
+        Utils.blurBackground(this, Prefs.read().content("SP_KEY_WALLPAPER_V2", "bg_default_v2.webp"), binding.ivBG);
+        // A blur level of 0 shows the cover view instead, as on the detail screens.
+        binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Posted sticky by WallpaperActivity while this screen is stopped behind the settings, so it
+     * arrives when the screen starts again.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onGetEventChangeWallpaper(EventChangeWallpaper ev) {
+        loadBackground();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ExitAppDialog(this, new ExitAppDialog.IOnClickListenner() {
+            @Override
+            public void onClickYes() {
+                finish();
+            }
+
+            @Override
+            public void onClickNo() {
+            }
+        }).show();
+    }
+
+    private void showRatingDialog() {
+        new RatingDialog(this, new RatingDialog.IOnClickListenner() {
+            @Override
+            public void onClickRateNow() {
+                Utils.goToStore(MainActivity.this, getPackageName());
+            }
+
+            @Override
+            public void onClickLate() {
+            }
+        }).show();
+    }
+
+    /** Location is granted; background location (asked for on its own since Android 10) may not be. */
+    private void askBackgroundLocation() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        new BackgroundLocationPermissionDialog(this, new BackgroundLocationPermissionDialog.IOnClickListenner() {
+            @Override
+            public void onClickAllow() {
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, REQUEST_BACKGROUND_LOCATION);
+            }
+
+            @Override
+            public void onClickIgnore() {
+            }
+        }).show();
     }
 
     private void fetchLocation() {
