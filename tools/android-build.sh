@@ -34,6 +34,8 @@ for f in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# Maven copies them anew on each build, so an AAR left from an older version is not unpacked again.
+rm -rf "$out/aars"
 app_res=()
 if [ -d "$top/src/main/res" ]; then app_res=(-S "$top/src/main/res"); fi
 assets=()
