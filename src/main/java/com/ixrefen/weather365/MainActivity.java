@@ -8,21 +8,30 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
+import com.ixrefen.weather365.arcgis.Candidate;
 import com.ixrefen.weather365.databinding.ContentMainBinding;
+import com.ixrefen.weather365.databinding.FragmentMyLocationListBinding;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.eventbus.EventDeleteLocation;
+import com.ixrefen.weather365.eventbus.EventSwapViewPager;
 import com.ixrefen.weather365.job.MyDailyJob;
 import com.ixrefen.weather365.job.MyTommorowDailyJob;
 import com.ixrefen.weather365.job.SyncJob;
 import com.ixrefen.weather365.main.MainFragment;
+import com.ixrefen.weather365.mylocation.ItemTouchListener;
+import com.ixrefen.weather365.mylocation.MyLocationRecyclerViewAdapter;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.Utils;
@@ -31,6 +40,10 @@ import com.ixrefen.weather365.utils.WorkerUtils;
 import io.easyprefs.Prefs;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +54,12 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_LOCATION = 111;
+    private static final int REQUEST_SEARCH = 112;
 
     private ContentMainBinding binding;
     private final CompositeDisposable disposable = new CompositeDisposable();
+    /** The pages' places, in the pager's order; the device page is a Current made from the fix. */
+    private final List<Current> places = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +70,8 @@ public class MainActivity extends AppCompatActivity {
         // A blur level of 0 shows the cover view instead, as on the detail screens.
         binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
         binding.ivMenu.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        binding.ivSearch.setOnClickListener(v -> startActivityForResult(new Intent(this, ArggisActivity.class), REQUEST_SEARCH));
+        binding.ivMyLocation.setOnClickListener(v -> showMyLocations());
         // Each schedule keeps one request per tag, so every launch can call them.
         SyncJob.schedule();
         if (Prefs.read().content("SP_KEY_IS_NOTICE_DAILY", true)) {
@@ -87,36 +105,100 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The device-location page (fix not null) stands for the stored device-location row, which is
-     * then not shown again.
+     * The device-location page (fix not null) takes the place of the stored device-location row, or
+     * comes first when there is none yet.
      */
     private void showPages(android.location.Location fix) {
-        List<Fragment> pages = new ArrayList<>();
+        places.clear();
+        places.addAll(DBHelpers.getAppDatabase(this).dao().getAllCurrent());
         if (fix != null) {
-            pages.add(MainFragment.newInstance(new Location(null, fix.getLatitude(), fix.getLongitude()), true));
+            Current device = new Current();
+            device.lat = fix.getLatitude();
+            device.lon = fix.getLongitude();
+            device.isCurrentLocation = true;
+            int stored = 0;
+            while (stored < places.size() && !places.get(stored).isCurrentLocation) stored++;
+            if (stored < places.size()) places.set(stored, device);
+            else places.add(0, device);
         }
-        for (Current current : DBHelpers.getAppDatabase(this).dao().getAllCurrent()) {
-            if (fix == null || !current.isCurrentLocation) {
-                pages.add(MainFragment.newInstance(new Location(current.city_name, current.lat, current.lon), current.isCurrentLocation));
-            }
-        }
-        if (pages.isEmpty()) {
-            startActivity(new Intent(this, ArggisActivity.class));
+        if (places.isEmpty()) {
+            startActivityForResult(new Intent(this, ArggisActivity.class), REQUEST_SEARCH);
             return;
         }
+        setPager(0);
+    }
+
+    /** A new adapter, so that no page keeps another place's saved state. */
+    private void setPager(int current) {
         binding.pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return pages.get(position);
+                Current place = places.get(position);
+                return MainFragment.newInstance(new Location(place.city_name, place.lat, place.lon), place.isCurrentLocation);
             }
 
             @Override
             public int getCount() {
-                return pages.size();
+                return places.size();
             }
         });
+        binding.pager.setCurrentItem(current);
+    }
+
+    /** The searched place (ArggisActivity's Candidate) is saved and becomes the current page. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SEARCH || resultCode != RESULT_OK) return;
+        Candidate candidate = (Candidate) data.getSerializableExtra("data");
+        Current place = new Current();
+        place.city_name = candidate.address;
+        place.lat = candidate.location.y;
+        place.lon = candidate.location.x;
+        DBHelpers.getAppDatabase(this).dao().insertCurrent(place);
+        places.add(place);
+        setPager(places.size() - 1);
+    }
+
+    /** The saved places in a dialog: a tap shows the place's page, a drag reorders, ivMore deletes. */
+    private void showMyLocations() {
+        FragmentMyLocationListBinding list = FragmentMyLocationListBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(list.getRoot()).create();
+        MyLocationRecyclerViewAdapter adapter = new MyLocationRecyclerViewAdapter(this,
+                DBHelpers.getAppDatabase(this).dao().getAllCurrent(), position -> {
+            dialog.dismiss();
+            binding.pager.setCurrentItem(position);
+        });
+        list.list.setLayoutManager(new LinearLayoutManager(this));
+        list.list.setAdapter(adapter);
+        new ItemTouchHelper(new ItemTouchListener(adapter, adapter)).attachToRecyclerView(list.list);
+        dialog.show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventSwapViewPager event) {
+        places.add(event.newPosition, places.remove(event.currentPosition));
+        setPager(event.newPosition);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventDeleteLocation event) {
+        places.remove(event.position);
+        setPager(Math.min(binding.pager.getCurrentItem(), places.size() - 1));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

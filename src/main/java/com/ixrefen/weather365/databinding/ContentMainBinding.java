@@ -40,6 +40,12 @@ public final class ContentMainBinding implements ViewBinding {
   public final ImageView ivMenu;
 
   @NonNull
+  public final ImageView ivMyLocation;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
   public final ImageView ivstar;
 
   @NonNull
@@ -56,14 +62,17 @@ public final class ContentMainBinding implements ViewBinding {
 
   private ContentMainBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout cont,
       @NonNull FrameLayout containerMain, @NonNull ImageView ivAppAd, @NonNull ImageView ivBG,
-      @NonNull ImageView ivMenu, @NonNull ImageView ivstar, @NonNull TextView lastUpdate,
-      @NonNull ViewPager pager, @NonNull RelativeLayout toolbarView, @NonNull View viewCover) {
+      @NonNull ImageView ivMenu, @NonNull ImageView ivMyLocation, @NonNull ImageView ivSearch,
+      @NonNull ImageView ivstar, @NonNull TextView lastUpdate, @NonNull ViewPager pager,
+      @NonNull RelativeLayout toolbarView, @NonNull View viewCover) {
     this.rootView = rootView;
     this.cont = cont;
     this.containerMain = containerMain;
     this.ivAppAd = ivAppAd;
     this.ivBG = ivBG;
     this.ivMenu = ivMenu;
+    this.ivMyLocation = ivMyLocation;
+    this.ivSearch = ivSearch;
     this.ivstar = ivstar;
     this.lastUpdate = lastUpdate;
     this.pager = pager;
@@ -130,6 +139,18 @@ public final class ContentMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivMyLocation;
+      ImageView ivMyLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSearch;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
       id = R.id.ivstar;
       ImageView ivstar = ViewBindings.findChildViewById(rootView, id);
       if (ivstar == null) {
@@ -161,7 +182,7 @@ public final class ContentMainBinding implements ViewBinding {
       }
 
       return new ContentMainBinding((RelativeLayout) rootView, cont, containerMain, ivAppAd, ivBG,
-          ivMenu, ivstar, lastUpdate, pager, toolbarView, viewCover);
+          ivMenu, ivMyLocation, ivSearch, ivstar, lastUpdate, pager, toolbarView, viewCover);
     }
     // Turns the numeric id into its resource name so the message says which view the layout lacks.
     String missingId = rootView.getResources().getResourceName(id);
