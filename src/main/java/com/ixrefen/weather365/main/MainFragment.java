@@ -497,7 +497,7 @@ public class MainFragment extends LazyFragment {
             @Override
             protected void onPostExecute(HourlyReponse hourlyReponse) {
                 super.onPostExecute(hourlyReponse);
-                if (hourlyReponse == null) return;
+                if (hourlyReponse == null || activity == null) return;
                 // Cached data with fewer than 12 hours is ignored. The list and the rain chart
                 // keep their previous contents.
                 if (hourlyReponse.data.size() < 12) return;
