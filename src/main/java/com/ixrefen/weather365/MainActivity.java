@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The launcher: a pager with one weather page per saved place, the device location first when it
- * is permitted and a fix is had. With no place at all it opens the place search.
+ * The launcher: a pager with one weather page per saved place, and the device location's page when
+ * it is permitted and a fix is had. With no place at all it opens the place search.
  */
 public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_LOCATION = 111;
