@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -109,9 +108,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadBackground() {
-        Utils.blurBackground(this, Prefs.read().content("SP_KEY_WALLPAPER_V2", "bg_default_v2.webp"), binding.ivBG);
-        // A blur level of 0 shows the cover view instead, as on the detail screens.
-        binding.viewCover.setVisibility(Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0 ? View.VISIBLE : View.GONE);
+        Utils.showWallpaper(this, binding.ivBG, binding.viewCover);
     }
 
     /**

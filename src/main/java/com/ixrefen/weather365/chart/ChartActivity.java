@@ -41,9 +41,7 @@ public class ChartActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ContentChartBinding content = ContentChartBinding.bind((View) findViewById(R.id.viewChart).getParent());
 
-        Utils.blurBackground(this, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), content.ivBG);
-        // A blur level of 0 shows the cover view instead, as on the AQI screen.
-        content.viewCover.setVisibility(Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, 10) == 0 ? View.VISIBLE : View.GONE);
+        Utils.showWallpaper(this, content.ivBG, content.viewCover);
         if (!Prefs.read().content(Constant.SP_KEY_VIP_VERSION, false))
             new NativeManager(this).refreshAdMedium(content.myTemplate, isDestroyed(), isFinishing(), isChangingConfigurations(), null, false);
         else content.myTemplate.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -203,6 +204,15 @@ public class Utils {
             Glide.with(context).load(String.format("file:///android_asset/bg/%s", img))
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(blur_amount, 3)))
                     .into(iv);
+    }
+
+    /**
+     * The wallpaper chosen in the settings behind a screen; at blur level 0 the cover view is shown
+     * instead, as on the AQI screen.
+     */
+    public static void showWallpaper(Context context, ImageView ivBG, View viewCover) {
+        blurBackground(context, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), ivBG);
+        viewCover.setVisibility(Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, 10) == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
