@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,20 +23,12 @@ import com.ixrefen.weather365.api.response.HourlyReponse;
 import com.ixrefen.weather365.aqidetail.AqiDetailActivity;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
 import com.ixrefen.weather365.db.DAO;
-import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.Utils;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,42 +45,21 @@ public class MainActivityTest {
     private static final double LAT = 21.03;
     private static final double LON = 105.85;
 
-    /** Counts the app's requests to OpenWeatherMap: the JVM asks it for each URL it opens. */
-    private static final class Network extends ProxySelector {
-        final AtomicInteger requests = new AtomicInteger();
-
-        @Override
-        public List<Proxy> select(URI uri) {
-            if (uri.getScheme().startsWith("http") && uri.getHost().endsWith("openweathermap.org")) requests.incrementAndGet();
-            return Collections.singletonList(Proxy.NO_PROXY);
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-        }
-    }
-
-    private final Network network = new Network();
-    private ProxySelector systemSelector;
+    private final StandIn.RequestCounter network = new StandIn.RequestCounter("openweathermap.org");
     private Context context;
     private DAO dao;
 
     @Before
     public void setUp() {
-        StandIn.startServer();
-        context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
-        DBHelpers.getAppDatabase(context).clearAllTables();
-        dao = DBHelpers.getAppDatabase(context).dao();
         // Location is permitted; the device has no fix unless a test gives one.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        systemSelector = ProxySelector.getDefault();
-        ProxySelector.setDefault(network);
+        dao = StandIn.freshApp();
+        context = RuntimeEnvironment.getApplication();
+        network.install();
     }
 
     @After
     public void tearDown() {
-        ProxySelector.setDefault(systemSelector);
+        network.uninstall();
     }
 
     private Current place(double lat, double lon, String name) {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.db.DAO;
-import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.dialog.ExitAppDialog;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.setting.UnitSettingActivity;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,12 +36,8 @@ public class MainSettingsTest {
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
-        DBHelpers.getAppDatabase(context).clearAllTables();
-        dao = DBHelpers.getAppDatabase(context).dao();
+        dao = StandIn.freshApp();
         EventBus.getDefault().removeAllStickyEvents();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

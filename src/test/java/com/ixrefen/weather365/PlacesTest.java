@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,22 +25,14 @@ import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
 import com.ixrefen.weather365.db.DAO;
-import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
 
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,43 +48,22 @@ import org.robolectric.shadows.ShadowDialog;
 /** Places as a user handles them: the search joined to MainActivity, and the saved-places list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
-    /** Counts the search's requests to ArcGIS. */
-    private static final class Network extends ProxySelector {
-        final AtomicInteger requests = new AtomicInteger();
-
-        @Override
-        public List<Proxy> select(URI uri) {
-            if (uri.getHost().endsWith("arcgis.com")) requests.incrementAndGet();
-            return Collections.singletonList(Proxy.NO_PROXY);
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-        }
-    }
-
-    private final Network network = new Network();
-    private ProxySelector systemSelector;
+    private final StandIn.RequestCounter network = new StandIn.RequestCounter("arcgis.com");
     private DAO dao;
 
     @Before
     public void setUp() {
-        StandIn.startServer();
+        // Permitted, with no fix: the saved places only.
+        dao = StandIn.freshApp();
         Context app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         JobManager.instance().cancelAll();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        DBHelpers.getAppDatabase(app).clearAllTables();
-        dao = DBHelpers.getAppDatabase(app).dao();
-        // Permitted, with no fix: the saved places only.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        systemSelector = ProxySelector.getDefault();
-        ProxySelector.setDefault(network);
+        network.install();
     }
 
     @After
     public void tearDown() {
-        ProxySelector.setDefault(systemSelector);
+        network.uninstall();
     }
 
     private static MainActivity start() {

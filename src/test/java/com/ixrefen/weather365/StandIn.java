@@ -2,12 +2,27 @@ package com.ixrefen.weather365;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.ixrefen.weather365.db.DAO;
+import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.standin.StandInServer;
 
 import io.reactivex.Observable;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +37,46 @@ public final class StandIn {
             StandInServer.start();
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
+        }
+    }
+
+    /** The app as on a first start, with the server up and location permitted (no fix). */
+    public static DAO freshApp() {
+        startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        DBHelpers.getAppDatabase(app).clearAllTables();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return DBHelpers.getAppDatabase(app).dao();
+    }
+
+    /** Counts the requests to one service while installed: the JVM asks it for each URL it opens. */
+    public static final class RequestCounter extends ProxySelector {
+        public final AtomicInteger requests = new AtomicInteger();
+        private final String hostSuffix;
+        private ProxySelector system;
+
+        public RequestCounter(String hostSuffix) {
+            this.hostSuffix = hostSuffix;
+        }
+
+        public void install() {
+            system = ProxySelector.getDefault();
+            ProxySelector.setDefault(this);
+        }
+
+        public void uninstall() {
+            ProxySelector.setDefault(system);
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (uri.getHost().endsWith(hostSuffix)) requests.incrementAndGet();
+            return Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
         }
     }
 
