@@ -541,7 +541,7 @@ public final class StandInServer {
 
     // ---- places ----
 
-    private static final class Place {
+    static final class Place {
         final String name, region, iso2, iso3, zone;
         final double lat, lon;
 
@@ -574,7 +574,7 @@ public final class StandInServer {
         return best;
     }
 
-    private static Place near(double lat, double lon) {
+    static Place near(double lat, double lon) {
         Place p = nearest(lat, lon);
         return km(p, lat, lon) <= NEAR_KM ? p : null;
     }

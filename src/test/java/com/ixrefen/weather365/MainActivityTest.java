@@ -176,6 +176,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> app = start();
         ViewPager pager = app.get().findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Paris", text(app, R.id.tvCityName));
         assertEquals(48.85, dao.getCurrent(true).lat, 0);
         assertEquals(48.85, dao.getAllCurrent().get(0).lat, 0);
     }

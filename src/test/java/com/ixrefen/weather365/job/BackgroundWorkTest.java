@@ -130,6 +130,7 @@ public class BackgroundWorkTest {
         Daily today = expected.data.get(0), tomorrow = expected.data.get(1);
 
         Notification morning = runDailyJob(MyDailyJob.schedule(), NotificationController.NOTIFICATION_ID_WEATHER_DAILY);
+        assertTrue(morning.extras.getString(Notification.EXTRA_TITLE).startsWith("Hanoi "));
         assertTrue(morning.extras.getString(Notification.EXTRA_TITLE).endsWith(" | " + Math.round(today.max_temp) + "°/" + Math.round(today.min_temp) + "°"));
         assertTrue(morning.extras.getString(Notification.EXTRA_TEXT).startsWith(app.getString(R.string.pop) + ": " + today.pop + "%"));
 
