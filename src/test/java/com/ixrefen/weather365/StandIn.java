@@ -50,7 +50,7 @@ public final class StandIn {
         return DBHelpers.getAppDatabase(app).dao();
     }
 
-    /** Counts the requests to one service while installed: the JVM asks it for each URL it opens. */
+    /** Counts the requests to one service while installed: the JVM asks it for each URL it opens (and, not counted, each new socket). */
     public static final class RequestCounter extends ProxySelector {
         public final AtomicInteger requests = new AtomicInteger();
         private final String hostSuffix;
@@ -71,7 +71,7 @@ public final class StandIn {
 
         @Override
         public List<Proxy> select(URI uri) {
-            if (uri.getHost().endsWith(hostSuffix)) requests.incrementAndGet();
+            if (uri.getScheme().startsWith("http") && uri.getHost().endsWith(hostSuffix)) requests.incrementAndGet();
             return Collections.singletonList(Proxy.NO_PROXY);
         }
 

@@ -45,6 +45,9 @@ public final class FragmentMainBinding implements ViewBinding {
   public final FrameLayout containerWind;
 
   @NonNull
+  public final ImageView ivMood;
+
+  @NonNull
   public final ImageView ivRadar;
 
   @NonNull
@@ -144,7 +147,7 @@ public final class FragmentMainBinding implements ViewBinding {
       @NonNull LineChart barChartRain, @NonNull FrameLayout containerDaily,
       @NonNull FrameLayout containerHourly, @NonNull LinearLayout containerRadar,
       @NonNull FrameLayout containerSunrise, @NonNull FrameLayout containerWind,
-      @NonNull ImageView ivRadar, @NonNull ImageView ivWeatherIcon,
+      @NonNull ImageView ivMood, @NonNull ImageView ivRadar, @NonNull ImageView ivWeatherIcon,
       @NonNull FrameLayout myTemplate, @NonNull FrameLayout myTemplate1,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextClock textClock,
       @NonNull TextView tvApptemp, @NonNull TextView tvAqi, @NonNull TextView tvAqiDetail,
@@ -164,6 +167,7 @@ public final class FragmentMainBinding implements ViewBinding {
     this.containerRadar = containerRadar;
     this.containerSunrise = containerSunrise;
     this.containerWind = containerWind;
+    this.ivMood = ivMood;
     this.ivRadar = ivRadar;
     this.ivWeatherIcon = ivWeatherIcon;
     this.myTemplate = myTemplate;
@@ -272,6 +276,12 @@ public final class FragmentMainBinding implements ViewBinding {
       FrameLayout containerWind = ViewBindings.findChildViewById(rootView, R.id.container_wind);
       if (containerWind == null) {
         id = R.id.container_wind;
+        break missingId;
+      }
+
+      ImageView ivMood = ViewBindings.findChildViewById(rootView, R.id.ivMood);
+      if (ivMood == null) {
+        id = R.id.ivMood;
         break missingId;
       }
 
@@ -469,7 +479,7 @@ public final class FragmentMainBinding implements ViewBinding {
       // (TextView, LinearLayout, FrameLayout), so swapping two of them still compiles but binds
       // the wrong views.
       return new FragmentMainBinding((SwipeRefreshLayout) rootView, barChartRain, containerDaily,
-          containerHourly, containerRadar, containerSunrise, containerWind, ivRadar,
+          containerHourly, containerRadar, containerSunrise, containerWind, ivMood, ivRadar,
           ivWeatherIcon, myTemplate, myTemplate1, refreshLayout, textClock, tvApptemp, tvAqi,
           tvAqiDetail, tvAqiDetail2, tvCityName, tvCoat, tvCurrentTemp, tvDateToday, tvDewpoint,
           tvHum, tvLastupdate, tvMinmaxTemp, tvPres, tvUmbrella, tvUv, tvUvDetail, tvVis,
