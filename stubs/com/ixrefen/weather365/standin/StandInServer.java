@@ -1,6 +1,6 @@
 /*
  * Stand-in for the web services the app calls (OpenWeatherMap, ArcGIS geocoding, Teleport and the
- * weather.com pages): a small local server, HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80. Each
+ * weather.com pages): a small local server, HTTPS on 127.0.0.1:443. Each
  * answer has the JSON or HTML shape the app's parsers read, with values computed from the request
  * (place, current time, typed text) by a simple weather model and a table of real cities.
  * stubs/hosts sends the services' host names here (-Djdk.net.hosts.file); the build makes the
@@ -10,7 +10,6 @@
 package com.ixrefen.weather365.standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -101,28 +100,25 @@ public final class StandInServer {
         tls.init(kmf.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create();
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        HttpServer http = HttpServer.create();
-        for (HttpServer server : new HttpServer[]{https, http}) {
-            // A port held by another run (a test run in another work tree) is waited for, 5 minutes at most.
-            for (int wait = 0; ; wait++) {
-                try {
-                    server.bind(new InetSocketAddress("127.0.0.1", server == https ? 443 : 80), 0);
-                    break;
-                } catch (BindException e) {
-                    if (wait == 300) throw e;
-                    Thread.sleep(1000);
-                }
+        // A port held by another run (a test run in another work tree) is waited for, 5 minutes at most.
+        for (int wait = 0; ; wait++) {
+            try {
+                https.bind(new InetSocketAddress("127.0.0.1", 443), 0);
+                break;
+            } catch (BindException e) {
+                if (wait == 300) throw e;
+                Thread.sleep(1000);
             }
-            server.createContext("/", StandInServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
         }
+        https.createContext("/", StandInServer::handle);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
         System.setProperty(RUNNING, "true");
     }
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("Stand-in server on 127.0.0.1:443 (HTTPS) and 127.0.0.1:80 (HTTP)");
+        System.out.println("Stand-in server on 127.0.0.1:443 (HTTPS)");
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Daily;
@@ -54,6 +56,8 @@ public class MainActivityTest {
         // Location is permitted; the device has no fix unless a test gives one.
         dao = StandIn.freshApp();
         context = RuntimeEnvironment.getApplication();
+        // The background work the app schedules never runs here: its requests would add to the page's.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(work -> { }).build());
         network.install();
     }
 
@@ -115,18 +119,23 @@ public class MainActivityTest {
         assertEquals(0, network.requests.get());
         assertShowsStored(second, LAT, LON);
 
-        // A pull on the page shows the spinner and, once it settles, calls the page's refresh listener.
-        SwipeRefreshLayout refresh = second.get().findViewById(R.id.refresh_layout);
+        refresh(second);
+        assertEquals(4, network.requests.get());
+        assertShowsStored(second, LAT, LON);
+    }
+
+    /** A pull on the page shows the spinner and, once it settles, calls the page's refresh listener; waits until it stops. */
+    private void refresh(ActivityController<MainActivity> app) throws Exception {
+        SwipeRefreshLayout refresh = app.get().findViewById(R.id.refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        StandIn.idleUntil(() -> network.requests.get() == 4 && !refresh.isRefreshing());
-        assertShowsStored(second, LAT, LON);
+        StandIn.idleUntil(() -> !refresh.isRefreshing());
     }
 
     @Test
-    public void serverErrorShowsTheStoredData() {
+    public void serverErrorShowsTheStoredData() throws Exception {
         // The server refuses a latitude out of range (400); the page shows what is stored for the place.
         Current stored = place(1000, 0, "Nowhere");
         stored.temp = 7;
@@ -150,6 +159,7 @@ public class MainActivityTest {
             Daily day = new Daily();
             day.weather = new Weather();
             day.datetime = String.format("2026-01-%02d", i + 1);
+            day.pop = 40;
             daily.data.add(day);
         }
         dao.insertHourly(hourly);
@@ -157,6 +167,19 @@ public class MainActivityTest {
         ActivityController<MainActivity> app = start();
         assertTrue(network.requests.get() > 0);
         assertShowsStored(app, 1000, 0);
+        assertEquals("40%", text(app, R.id.tvRainPercent1));
+
+        // A refresh, refused again, shows the stored days anew: a chance now 0 reads 0%.
+        daily.data.get(0).pop = 0;
+        dao.insertDaily(daily);
+        refresh(app);
+        StandIn.idleUntil(() -> text(app, R.id.tvRainPercent1).equals("0%"));
+    }
+
+    @Test
+    public void moonPhaseIconsFollowTheWaxingAndWaningPhases() {
+        assertEquals(R.drawable.mp_waxing_gibbous, Utils.getMoonPhaseIcon(0.4));
+        assertEquals(R.drawable.mp_waning_gibbous, Utils.getMoonPhaseIcon(0.7));
     }
 
     @Test

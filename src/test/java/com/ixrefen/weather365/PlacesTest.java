@@ -20,19 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.android.volley.RequestQueue;
 import com.evernote.android.job.JobManager;
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Location;
+import com.ixrefen.weather365.api2.ExampleRequestManager;
 import com.ixrefen.weather365.arcgis.ArggisActivity;
 import com.ixrefen.weather365.db.DAO;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +88,16 @@ public class PlacesTest {
         return names;
     }
 
+    private static RequestQueue requestQueue() {
+        try {
+            Field queue = ExampleRequestManager.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            return (RequestQueue) queue.get(ExampleRequestManager.getInstance(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private List<String> saved() {
         List<String> names = new ArrayList<>();
         for (Current current : dao.getAllCurrent()) names.add(current.city_name);
@@ -111,6 +125,18 @@ public class PlacesTest {
         assertEquals(0, network.requests.get());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, arggis.findViewById(R.id.loading).getVisibility());
+
+        // Text cleared while its search is on the way: the late answer leaves the list empty.
+        AtomicBoolean answered = new AtomicBoolean();
+        requestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().contains("/suggest?")) answered.set(true);
+        });
+        edt.setText("Par");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StandIn.idleUntil(() -> network.requests.get() == 1);
+        edt.setText("");
+        StandIn.idleUntil(answered::get);
+        assertEquals(0, list.getAdapter().getItemCount());
 
         edt.setText("New Yo");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

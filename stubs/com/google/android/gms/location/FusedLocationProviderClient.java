@@ -1,19 +1,24 @@
 // Stand-in for play-services-location's fused client (Google Play services is not here): answers from Android's LocationManager.
 package com.google.android.gms.location;
 
-import android.app.PendingIntent;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Without the permission the calls throw SecurityException, as LocationManager does.
  */
 public class FusedLocationProviderClient {
     private final LocationManager locationManager;
+    private final Map<LocationCallback, LocationListener> listeners = new ConcurrentHashMap<>();
 
     FusedLocationProviderClient(Context context) {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -34,22 +39,20 @@ public class FusedLocationProviderClient {
     }
 
     /**
-     * Sends the updates to the intent; the task fails when there is no intent to send them to.
+     * Sends the updates to the callback on the looper's thread until removeLocationUpdates.
      */
-    public Task<Void> requestLocationUpdates(LocationRequest request, PendingIntent callbackIntent) {
-        if (callbackIntent == null) {
-            return Tasks.forException(new IllegalArgumentException("No PendingIntent to send updates to."));
-        }
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager.requestLocationUpdates(provider, request.interval, 0, callbackIntent);
+        LocationListener listener = location -> callback.onLocationResult(new LocationResult());
+        listeners.put(callback, listener);
+        locationManager.requestLocationUpdates(provider, request.interval, 0, listener, looper);
         return Tasks.forResult(null);
     }
 
-    /**
-     * Callbacks are never registered here (updates go to intents), so there is nothing to stop.
-     */
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) locationManager.removeUpdates(listener);
         return Tasks.forResult(null);
     }
 }

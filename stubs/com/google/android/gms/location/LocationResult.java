@@ -3,6 +3,6 @@ package com.google.android.gms.location;
 
 public final class LocationResult {
 
-    private LocationResult() {
+    LocationResult() {
     }
 }

@@ -232,7 +232,7 @@ public class Api2Manager {
     }
     public Observable<AqiForecastResponse> aqiForecastObservable(double lat, double lon) {
         return Observable.create(emitter -> {
-            String url = String.format("http://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=%s&lon=%s&appid=%s",
+            String url = String.format("https://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=%s&lon=%s&appid=%s",
                     lat,
                     lon,
                     MyApp.getNativeKey2());

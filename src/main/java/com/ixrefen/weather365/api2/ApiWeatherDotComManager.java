@@ -111,7 +111,7 @@ public class ApiWeatherDotComManager {
         return Observable.create(emitter -> {
             StringRequest request = new StringRequest(
 
-                    String.format("http://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=%s&lon=%s&appid=%s", lat, lon, MyApp.getNativeKey2()), response -> {
+                    String.format("https://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=%s&lon=%s&appid=%s", lat, lon, MyApp.getNativeKey2()), response -> {
                 try {
                     AqiForecastResponse aqiForecastResponse = new AqiForecastResponse();
                     JSONObject object = new JSONObject(response);
@@ -472,10 +472,12 @@ public class ApiWeatherDotComManager {
                 for (int i = 0; i < elements.size(); i++) {
                     // Day headers and hour rows are siblings in one list. Each h3 sets the day of
                     // month from its third word, and every details row after it reuses that day
-                    // until the next header. Only the day of month changes, so month and year stay
-                    // those of the current date in the page's zone.
+                    // until the next header. A day of month below the previous one is in the next
+                    // month, so the month (and with it the year) moves on first.
                     if (elements.get(i).tagName().equals("h3")) {
-                        calendar.set(Calendar.DATE, Integer.parseInt(elements.get(i).text().split(" ")[2]));
+                        int day = Integer.parseInt(elements.get(i).text().split(" ")[2]);
+                        if (day < calendar.get(Calendar.DATE)) calendar.add(Calendar.MONTH, 1);
+                        calendar.set(Calendar.DATE, day);
                     } else if (elements.get(i).tagName().equals("details")) {
                         // Summary values are read with child selectors. The detail table is read
                         // by position, with items 2 to 5 taken as humidity, UV, cloud and

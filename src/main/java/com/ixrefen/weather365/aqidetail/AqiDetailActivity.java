@@ -64,6 +64,7 @@ public class AqiDetailActivity extends AppCompatActivity {
     private double lon;
 
     private KProgressHUD hud;
+    private Disposable subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +139,7 @@ public class AqiDetailActivity extends AppCompatActivity {
                 .subscribe(new Observer<AqiForecastResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        subscription = d;
                     }
 
                     @Override
@@ -163,6 +164,8 @@ public class AqiDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Falls back to the stored forecast, if any, however old.
+                        updateAqiChart(DBHelpers.getAppDatabase(AqiDetailActivity.this).dao().getAqi(lat, lon));
                         AqiDetailActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -189,11 +192,11 @@ public class AqiDetailActivity extends AppCompatActivity {
             ArrayList<String> xAxisLables = new ArrayList<>();
             for (Aqi o : data.data) {
                 if (i >= 24) break; // only show 24 hours
-                // Labels are added only when current weather for this location is stored, since
-                // its timezone formats the hour.
+                // The hour is formatted in the timezone of the current weather stored for this
+                // location; without it, the label is blank.
                 Current cur = DBHelpers.getAppDatabase(this).dao().getCurrentByLatlon(lat, lon);
                 // ts is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic.
-                if (cur != null) xAxisLables.add(Utils.formatTime(o.ts * 1000L, cur.timezone, "HH:mm"));
+                xAxisLables.add(cur != null ? Utils.formatTime(o.ts * 1000L, cur.timezone, "HH:mm") : "");
                 // The bar x position equals the label index, which lets the axis formatter map a
                 // value back with (int)value.
                 yAxis.add(new BarEntry(i++, (float) o.pm25));
@@ -263,7 +266,7 @@ public class AqiDetailActivity extends AppCompatActivity {
         for (Aqi o : data.data) {
             if (i >= 24) break; // only show 24 hours
             Current cur = DBHelpers.getAppDatabase(this).dao().getCurrentByLatlon(lat, lon);
-            if (cur != null) xAxisLables.add(Utils.formatTime(o.ts * 1000L, cur.timezone, "HH:mm"));
+            xAxisLables.add(cur != null ? Utils.formatTime(o.ts * 1000L, cur.timezone, "HH:mm") : "");
             yAxis.add(new BarEntry(i++, (float) o.pm10));
         }
 
@@ -338,6 +341,13 @@ public class AqiDetailActivity extends AppCompatActivity {
 
     public void onClickClose(View view) {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A response still on its way no longer reaches this screen.
+        if (subscription != null) subscription.dispose();
     }
 
     /**

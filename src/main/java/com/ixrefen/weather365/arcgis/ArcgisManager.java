@@ -42,7 +42,7 @@ public class ArcgisManager {
                         Suggest suggest = new Suggest();
                         suggest.text = item.getString("text");
                         // magicKey is kept URL-decoded; this is the form later handed to
-                        // candidateResponseObservable.
+                        // candidateResponseObservable, which encodes it again for its URL.
                         suggest.magicKey = convertUTF8ToString(item.getString("magicKey"));
                         suggest.isCollection = item.getBoolean("isCollection");
                         suggestResponse.suggestions.add(suggest);
@@ -95,7 +95,7 @@ public class ArcgisManager {
      * JSON failure.
      */
     public Observable<CandidateResponse> candidateResponseObservable(String magicKey) {
-        String url = String.format(ArcgisConstants.DETAILS_URL, magicKey);
+        String url = String.format(ArcgisConstants.DETAILS_URL, convertStringToUTF8(magicKey));
         return Observable.create(emitter -> {
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
                 try {

@@ -22,6 +22,7 @@ import com.ixrefen.weather365.databinding.ActivityArggisBinding;
 
 import io.easyprefs.Prefs;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -38,6 +39,10 @@ public class ArggisActivity extends AppCompatActivity implements MyArggisAdapter
     MyArggisAdapter adapter;
     private KProgressHUD hud;
     private Runnable runable;
+    /**
+     * The search in flight, disposed on the next keystroke so its results can't replace newer ones.
+     */
+    private Disposable search;
     /**
      * Created on the main thread, so the delayed search runnable runs there.
      */
@@ -86,7 +91,7 @@ public class ArggisActivity extends AppCompatActivity implements MyArggisAdapter
             // Uses the text current when the runnable fires, not when it was posted.
             String text = this.text;
             // Whitespace-only input still reaches here and is sent as an empty query after trim.
-            new ArcgisManager(ArggisActivity.this).suggestResponseObservable(text.trim())
+            search = new ArcgisManager(ArggisActivity.this).suggestResponseObservable(text.trim())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(suggestResponse -> {
                         suggests.clear();
@@ -111,13 +116,14 @@ public class ArggisActivity extends AppCompatActivity implements MyArggisAdapter
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke clears the results, shows the spinner and cancels the pending
-                // search. Only text left unchanged for 500 ms is queried: typing "Par" then "Pari"
-                // quickly sends one request, for "Pari".
+                // search and the one in flight. Only text left unchanged for 500 ms is queried:
+                // typing "Par" then "Pari" quickly sends one request, for "Pari".
                 binding.contentArggis.loading.setVisibility(View.VISIBLE);
 
                 suggests.clear();
                 adapter.notifyDataSetChanged();
                 handler.removeCallbacks(runable);
+                if (search != null) search.dispose();
                 // Empty input sends no request and hides both the clear button and the spinner.
                 if (TextUtils.isEmpty(s)) {
                     binding.close.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public abstract class BaseMyDailyJob extends DailyJob {
         if (firstCurrentItemInDB.isCurrentLocation) {
             new LocationRepository(getContext()).locationObservable().
                     subscribeOn(Schedulers.newThread()).flatMap((Function<Location, ObservableSource<Result>>) location -> resultObservable(location))
-                    .subscribe(new Observer<Result>() {
+                    .blockingSubscribe(new Observer<Result>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -88,7 +88,7 @@ public abstract class BaseMyDailyJob extends DailyJob {
             _location.setLongitude(firstCurrentItemInDB.lon);
             resultObservable(_location)
                     .subscribeOn(Schedulers.newThread())
-                    .subscribe(new Observer<Result>() {
+                    .blockingSubscribe(new Observer<Result>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -113,8 +113,8 @@ public abstract class BaseMyDailyJob extends DailyJob {
 
     }
 
-    // Returns SUCCESS at once; the requests run asynchronously, so their outcome never changes the
-    // job result.
+    // Returns SUCCESS once the result or its error is handled on this thread; the outcome never
+    // changes the job result.
     return DailyJobResult.SUCCESS;
 }
 
@@ -168,8 +168,9 @@ public abstract class BaseMyDailyJob extends DailyJob {
 
 
     /**
-     * zip emits one Result once both responses arrive, or errors if either request fails; delivery
-     * is on the main thread.
+     * zip emits one Result once both responses arrive, or errors if either request fails, and then
+     * completes; delivery is on the main thread, from where blockingSubscribe hands it to the job's
+     * thread.
      */
     private Observable<Result> resultObservable(final Location location) {
         return Observable.zip(currentResponseObservable(location), dailyReponseObservable(location),

@@ -8,6 +8,7 @@ import com.evernote.android.job.JobRequest;
 import com.ixrefen.weather365.R;
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Daily;
+import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.Utils;
@@ -28,10 +29,16 @@ public class MyDailyJob extends BaseMyDailyJob {
 
     @Override
     protected void handlerResultError() {
-        // Fallback when the fetch fails. It shows a title with the locality from a new location
-        // fix, or the plain title if that fix fails too.
+        // Fallback when the fetch fails. It shows a title with the saved city's name or, for the
+        // device location, the locality from a new location fix, or the plain title if that fix
+        // fails too.
         String click_to_detail = getContext().getResources().getString(R.string.click_to_detail);
-        new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).subscribe(new Consumer<Location>() {
+        Current first = SettingActivity.getFirstCurrentItemInDB(getContext());
+        if (!first.isCurrentLocation) {
+            NotificationController.getInstance(getContext()).showNotification(1003, getContext().getResources().getString(R.string.forecast_daily) + " • " + first.city_name, click_to_detail);
+            return;
+        }
+        new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).blockingSubscribe(new Consumer<Location>() {
             @Override
             public void accept(Location location) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_daily) + " • " + Utils.getPlaceInfo(getContext(), location.getLatitude(), location.getLongitude()).locality;
@@ -55,7 +62,7 @@ public class MyDailyJob extends BaseMyDailyJob {
         String mTtile = current.city_name + " " + (int) Math.round(current.temp) + "°" + " | " + Utils.getWeatherDes().get(current.weather.code) + " | " + String.format("%s/%s", (int) Math.round(daily.max_temp) + "°", (int) Math.round(daily.min_temp) + "°");
 
         String mContent = Utils.getString(R.string.pop) +": "+ daily.pop + "%" +" - " + Utils.getString(R.string.hum) +": "+ Math.round(current.rh) + "%" + " - " + Utils.getAqiDetail2(current.aqi)[1] + " - " + Utils.getString(R.string.uv) + " " + Utils.getUVRange((int) Math.round(current.uv));
-        // The notification is posted from its own thread, not the main thread where results
+        // The notification is posted from its own thread, not the job's thread where results
         // arrive.
         new Thread(() -> {
             NotificationController.getInstance(getContext()).showNotification(1003, mTtile, mContent);

@@ -8,6 +8,7 @@ import com.evernote.android.job.JobRequest;
 import com.ixrefen.weather365.R;
 import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.model.Daily;
+import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.Utils;
@@ -26,10 +27,16 @@ public class MyTommorowDailyJob extends BaseMyDailyJob {
 
     @Override
     protected void handlerResultError() {
-        // Fallback when the fetch fails. It shows the tomorrow title with the locality from a new
-        // fix, or the plain title if that fix fails.
+        // Fallback when the fetch fails. It shows the tomorrow title with the saved city's name
+        // or, for the device location, the locality from a new fix, or the plain title if that fix
+        // fails.
         String click_to_detail = getContext().getResources().getString(R.string.click_to_detail);
-        new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).subscribe(new Consumer<Location>() {
+        Current first = SettingActivity.getFirstCurrentItemInDB(getContext());
+        if (!first.isCurrentLocation) {
+            NotificationController.getInstance(getContext()).showNotification(1001, getContext().getResources().getString(R.string.forecast_tomorrow) + " • " + first.city_name, click_to_detail);
+            return;
+        }
+        new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).blockingSubscribe(new Consumer<Location>() {
             @Override
             public void accept(Location location) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_tomorrow) + " • " + Utils.getPlaceInfo(getContext(), location.getLatitude(), location.getLongitude()).locality;
@@ -54,7 +61,7 @@ public class MyTommorowDailyJob extends BaseMyDailyJob {
         // Example: max 18.4, min 9.6 gives "18°/10° - desc".
         String mContent = String.format("%s°/%s°", (int) Math.round(daily.max_temp), (int) Math.round(daily.min_temp)) + " - " + Utils.getWeatherDes().get(daily.weather.code);
 
-        // The notification is posted from its own thread, not the main thread.
+        // The notification is posted from its own thread, not the job's thread.
         new Thread(() -> {
             NotificationController.getInstance(getContext()).showNotification(1001, mTtile, mContent);
 

@@ -39,6 +39,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class SyncJob extends Job {
     public static final String TAG = "SyncJob";
+    /** Set when the location lookup or a request fails; the run then reports FAILURE. */
+    private boolean failed;
 
     @NonNull
     @Override
@@ -55,7 +57,8 @@ public class SyncJob extends Job {
             new LocationRepository(getContext()).locationObservable()
                     .subscribeOn(Schedulers.newThread())
                     .flatMap(this::myResultObservable)
-                    .subscribe(new Observer<MyResult>() {
+                    .take(1)
+                    .blockingSubscribe(new Observer<MyResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -68,7 +71,7 @@ public class SyncJob extends Job {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            failed = true;
                         }
 
                         @Override
@@ -82,7 +85,7 @@ public class SyncJob extends Job {
             location.setLatitude(current.lat);
             location.setLongitude(current.lon);
 
-            myResultObservable(location).subscribeOn(Schedulers.newThread()).subscribe(new Observer<MyResult>() {
+            myResultObservable(location).subscribeOn(Schedulers.newThread()).take(1).blockingSubscribe(new Observer<MyResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -95,7 +98,7 @@ public class SyncJob extends Job {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    failed = true;
                 }
 
                 @Override
@@ -106,9 +109,8 @@ public class SyncJob extends Job {
 
         }
 
-        // The fetch runs on other threads, so this returns before anything is fetched or saved.
-        // The result does not depend on the outcome.
-        return Result.SUCCESS;
+        // Returns once the first result is saved, or the lookup or a request has failed.
+        return failed ? Result.FAILURE : Result.SUCCESS;
     }
 
     /**
@@ -212,7 +214,7 @@ public class SyncJob extends Job {
                 // The lambda needs an effectively final copy. It may be null when no current
                 // response came back.
                 Current finalCurrent = current;
-                // Started on a separate thread because results are delivered on the main thread.
+                // Started on a separate thread, apart from the job's thread where results arrive.
                 new Thread(() -> {
                     NotificationController.getInstance(getContext()).showCustomNotification(finalCurrent, myResult.dailyReponse.data);
 
@@ -264,7 +266,8 @@ public class SyncJob extends Job {
     private Observable<MyResult> myResultObservable(Location _location) {
 
         // Emits only when all three sources have emitted, and an error from any of them fails the
-        // whole result. Results are delivered on the main thread, where handlerMyResult runs.
+        // whole result. Results are delivered on the main thread, from where blockingSubscribe
+        // hands them to the job's thread, where handlerMyResult runs.
         return Observable.zip(currentResponseObservable(_location),
                 hourlyReponseObservable(_location),
                 dailyReponseObservable(_location),

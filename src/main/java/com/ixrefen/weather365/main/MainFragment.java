@@ -599,6 +599,7 @@ public class MainFragment extends LazyFragment {
                 mRainPercentArr[i].setText(dailyItem.pop + "%");
             } else {
                 mRainPercentArr[i].setAlpha(0.5f);
+                mRainPercentArr[i].setText(dailyItem.pop + "%");
             }
 
 
@@ -717,7 +718,7 @@ public class MainFragment extends LazyFragment {
         Observable.zip(currentResponseObservable(), hourlyReponseObservable(), dailyReponseObservable(), result()).subscribe(new Observer<MyResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable.add(d);
             }
 
             @Override
@@ -726,9 +727,13 @@ public class MainFragment extends LazyFragment {
 
                 if (activity == null) return;
 
-                // A count below 1 means there is no entry 0 to read. The method returns before
-                // anything is written or shown.
-                if (myResult.currentResponse.count < 1) return;
+                // A count below 1 means there is no entry 0 to read. The method stops the spinners
+                // and returns before anything is written or shown.
+                if (myResult.currentResponse.count < 1) {
+                    hud.dismiss();
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
 
                 // current and mCurrent are the same object. Its lat and lon are overwritten with
                 // the fragment's location, so the stored row and the Prefs hash use the same keys

@@ -2,6 +2,7 @@ package com.ixrefen.weather365.utils;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -82,7 +83,7 @@ public class LocationRepository {
             }
 
             try {
-                mFusedLocationClient.requestLocationUpdates(request, null);
+                mFusedLocationClient.requestLocationUpdates(request, mLocationCallback, Looper.getMainLooper());
             } catch (SecurityException e) {
                 Log.e(TAG, "Lost location permission. Could not request updates. " + e);
                 if (!emitter.isDisposed()) emitter.onError(new Throwable("Lost location permission. Could not request updates."));

@@ -918,7 +918,7 @@ public class Utils {
         int index=(int) Math.floor((lunar_phase)*8);
 
         int[] lunarIcons = {R.drawable.mp_new_moon, R.drawable.mp_waxing_crescent,
-                R.drawable.mp_first_qarter, R.drawable.mp_waning_gibbous,
+                R.drawable.mp_first_qarter, R.drawable.mp_waxing_gibbous,
                 R.drawable.mp_full_moon, R.drawable.mp_waning_gibbous,
                 R.drawable.mp_last_qarter, R.drawable.mp_waning_crescent, R.drawable.mp_new_moon};
 

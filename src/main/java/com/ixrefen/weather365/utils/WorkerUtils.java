@@ -32,9 +32,9 @@ public class WorkerUtils {
         boolean running = false;
         // A null or empty list means nothing is scheduled.
         if (workInfos == null || workInfos.size() == 0) return false;
-        // Each pass overwrites the result, so only the last WorkInfo in the list decides it.
+        // Any running or enqueued WorkInfo in the list counts.
         for (WorkInfo workStatus : workInfos) {
-            running = workStatus.getState() == WorkInfo.State.RUNNING | workStatus.getState() == WorkInfo.State.ENQUEUED;
+            running |= workStatus.getState() == WorkInfo.State.RUNNING | workStatus.getState() == WorkInfo.State.ENQUEUED;
         }
         return running;
     }

@@ -36,6 +36,7 @@ public class Api2ManagerTest {
 
     @Test
     public void currentDailyHourlyAndAqiForecastAreFilledFromTheServer() throws Exception {
+        // the stand-in answers over HTTPS only: a request in clear text ends in an error
         AqiForecastResponse aqi = await(api.aqiForecastObservable(LAT, LON));
         Current current = await(api.currentResponseObservable(LAT, LON)).data.get(0);
         DailyReponse daily = await(api.dailyReponseObservable(LAT, LON));

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,5 +90,20 @@ public class AqiDetailActivityTest {
         open();
         StandIn.idleUntil(() -> Prefs.read().content(KEY, 0L) > System.currentTimeMillis() - 60000);
         assertNotEquals(40, dao.getAqi(LAT, LON).data.get(0).pm25, 0.001);
+    }
+
+    @Test
+    public void placeWithoutStoredWeatherDrawsItsHoursBlank() {
+        // no current weather stored for the place, so no timezone for the hours' labels
+        DBHelpers.getAppDatabase(ctx).clearAllTables();
+        AqiDetailActivity opened = open();
+        StandIn.idleUntil(() -> Prefs.read().content(KEY, 0L) > 0);
+        for (int id : new int[]{R.id.bar_chart_aqi, R.id.bar_chart_aqi_pm10}) {
+            View chart = opened.findViewById(id);
+            chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            chart.layout(0, 0, 400, 300);
+            chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+            assertEquals("", ((BarChart) chart).getXAxis().getValueFormatter().getFormattedValue(0));
+        }
     }
 }

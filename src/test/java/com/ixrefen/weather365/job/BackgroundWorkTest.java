@@ -14,12 +14,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.ixrefen.weather365.MainActivity;
 import com.ixrefen.weather365.R;
@@ -31,6 +33,7 @@ import com.ixrefen.weather365.api2.Api2Manager;
 import com.ixrefen.weather365.db.DAO;
 import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.setting.SettingActivity;
+import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.WorkerUtils;
 
@@ -42,8 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 /** SyncJob, the daily jobs and MyWorker3 run through android-job and WorkManager as the app schedules them. */
@@ -113,9 +121,12 @@ public class BackgroundWorkTest {
     @Test
     public void syncJobStoresTheFirstSavedPlaceAndShowsTheOngoingNotification() {
         savePlace();
+        Set<Job> earlier = jobs(SyncJob.TAG);
         SyncJob.schedule();
-        StandIn.idleUntil(() -> dao().getDaily(LAT, LON) != null && dao().getHourly(LAT, LON) != null
-                && shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER) != null);
+        // The run ends once the place is stored.
+        StandIn.idleUntil(() -> ended(SyncJob.TAG, earlier));
+        assertNotNull(dao().getDaily(LAT, LON));
+        StandIn.idleUntil(() -> shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_CURRENT_WEATHER) != null);
         Current stored = dao().getCurrentByLatlon(LAT, LON);
         assertNotNull(stored.hourly_json);
         assertFalse(stored.isCurrentLocation);
@@ -137,6 +148,36 @@ public class BackgroundWorkTest {
         Notification evening = runDailyJob(MyTommorowDailyJob.schedule(), NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW);
         assertTrue(evening.extras.getString(Notification.EXTRA_TITLE).startsWith(app.getString(R.string.forecast_tomorrow)));
         assertTrue(evening.extras.getString(Notification.EXTRA_TEXT).startsWith(Math.round(tomorrow.max_temp) + "°/" + Math.round(tomorrow.min_temp) + "°"));
+    }
+
+    @Test
+    public void dailyJobEndsOnceItsNotificationIsPosted() throws Exception {
+        // The service refuses the saved place (latitude out of range): the fallback notification.
+        Current place = new Current();
+        place.lat = 1000;
+        place.city_name = "Nowhere";
+        dao().insertCurrent(place);
+        UUID work = WorkManager.getInstance(app).getWorkInfosByTag("android-job-" + MyDailyJob.schedule()).get().get(0).getId();
+        Set<Job> earlier = jobs(MyDailyJob.TAG);
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work);
+        // The run waits for the answer, which comes to it through the main looper, held here for a second.
+        Thread.sleep(1000);
+        assertFalse(ended(MyDailyJob.TAG, earlier));
+        StandIn.idleUntil(() -> ended(MyDailyJob.TAG, earlier));
+        assertNotNull(shadowOf(notifications).getNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY));
+    }
+
+    @Test
+    public void deviceLocationAsksForUpdatesUntilItsFixArrives() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setDeviceLocation(LAT, LON);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        List<Location> fixes = new ArrayList<>();
+        new LocationRepository(app).locationObservable().subscribe(fixes::add);
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LAT, fixes.get(0).getLatitude(), 0);
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -165,6 +206,18 @@ public class BackgroundWorkTest {
         assertEquals(app.getString(R.string.channel_id_01), notification.getChannelId());
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         return notification;
+    }
+
+    /** The tag's runs listed now: earlier runs stay listed as finished. */
+    private static Set<Job> jobs(String tag) {
+        Set<Job> jobs = Collections.newSetFromMap(new IdentityHashMap<>());
+        jobs.addAll(JobManager.instance().getAllJobsForTag(tag));
+        return jobs;
+    }
+
+    /** Whether a run of the tag's job, not among the earlier ones, has ended. */
+    private static boolean ended(String tag, Set<Job> earlier) {
+        return JobManager.instance().getAllJobsForTag(tag).stream().anyMatch(job -> job.isFinished() && !earlier.contains(job));
     }
 
     private WorkInfo locationWork() {

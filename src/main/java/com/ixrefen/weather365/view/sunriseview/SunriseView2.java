@@ -230,9 +230,9 @@ public class SunriseView2 extends View {
         // of the day. Example: sunrise 360, sunset 1080, now 720 gives 0.5. An unknown zone ID
         // falls back to GMT.
         float ratio = ((float) ((cal.get(11) * 60) + cal.get(12) - s1)) * 1.0f / ((float) (s2 - s1));
-        // When both times are equal, the divide by zero gives ±Infinity, which clamps to 0 or 1.
-        // It can also give NaN, which passes through unclamped.
-        ratio = ratio <= 0.0f ? 0.0f : ratio > 1.0f ? 1.0f : ratio;
+        // When both times are equal, the divide by zero gives ±Infinity, which clamps to 0 or 1,
+        // or NaN (now equal to them too), which reads as 0.
+        ratio = !(ratio > 0.0f) ? 0.0f : ratio > 1.0f ? 1.0f : ratio;
         ValueAnimator antmt = ValueAnimator.ofFloat(0.0f, ratio);
         antmt.setDuration(3000);
         antmt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
