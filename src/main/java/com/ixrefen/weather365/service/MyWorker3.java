@@ -76,6 +76,7 @@ public class MyWorker3 extends RxWorker {
         return locationRepository.locationObservable()
                                  .flatMap(location -> myResultObservable(location))
                                 .firstOrError()
+                                .observeOn(Schedulers.io())
                                 .doOnSuccess(myResult -> {
                                     Log.d(TAG, "doOnSuccess");
                                     handlerMyResult(myResult);
@@ -90,8 +91,8 @@ public class MyWorker3 extends RxWorker {
     }
 
     /**
-     * Stores a fetched MyResult and posts notifications. It runs on the main thread because
-     * myResultObservable observes on AndroidSchedulers.mainThread().
+     * Stores a fetched MyResult and posts notifications. It runs on an io thread, where createWork
+     * observes the result that myResultObservable delivers on the main thread.
      */
     private void handlerMyResult(MyResult myResult) {
 
@@ -149,7 +150,7 @@ public class MyWorker3 extends RxWorker {
                 Current finalCurent = current;
                 // Same key and default (true) as the notification switch in SettingActivity.
                 if( Prefs.read().content("SP_KEY_IS_SHOW_NOTIFICATION", true) ) {
-                    // The custom notification is built on a separate thread, off the main thread
+                    // The custom notification is built on a separate thread, off the io thread
                     // this method runs on.
                     new Thread (() -> {
                         NotificationController.getInstance(mContext).showCustomNotification(finalCurent, myResult.dailyReponse.data);
