@@ -38,6 +38,7 @@ import com.ixrefen.weather365.mylocation.ItemTouchListener;
 import com.ixrefen.weather365.mylocation.MyLocationRecyclerViewAdapter;
 import com.ixrefen.weather365.setting.SettingActivity;
 import com.ixrefen.weather365.tienich.XoSoActivity;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.Utils;
 import com.ixrefen.weather365.utils.WorkerUtils;
@@ -80,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         binding.ivMyLocation.setOnClickListener(v -> showMyLocations());
         // Each schedule keeps one request per tag, so every launch can call them.
         SyncJob.schedule();
-        if (Prefs.read().content("SP_KEY_IS_NOTICE_DAILY", true)) {
+        if (Prefs.read().content(Constant.SP_KEY_IS_NOTICE_DAILY, true)) {
             MyDailyJob.schedule();
             MyTommorowDailyJob.schedule();
         }

@@ -25,6 +25,7 @@ import com.ixrefen.weather365.api.model.Current;
 import com.ixrefen.weather365.api.response.AqiForecastResponse;
 import com.ixrefen.weather365.api2.Api2Manager;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
@@ -82,10 +83,10 @@ public class AqiDetailActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
 
-        Utils.blurBackground(this, Prefs.read().content("SP_KEY_WALLPAPER_V2", "bg_default_v2.webp"), ivBG);
+        Utils.blurBackground(this, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), ivBG);
         // A blur level of 0 shows the cover view instead. A missing key reads as 10, so the cover
         // stays hidden.
-        if (Prefs.read().content("SP_KEY_BLUR_BG_V2", 10) == 0) {
+        if (Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, Constant.BG_BLUR_RADIUS_DEFAULT) == 0) {
             viewCover.setVisibility(View.VISIBLE);
         } else viewCover.setVisibility(View.GONE);
 
@@ -100,7 +101,7 @@ public class AqiDetailActivity extends AppCompatActivity {
         long t =  Prefs.read().content("KEY_AQI_" + Utils.hash(lat, lon), 0L);
         // 3600000 ms = 60 × 60 × 1000. A location never fetched reads 0, so the first visit always
         // goes to the network.
-        if (Calendar.getInstance().getTimeInMillis()- t > 3600000L) {
+        if (Calendar.getInstance().getTimeInMillis()- t > Constant.TIME_UPDATE_INTERVAL) {
             loadApi(lat, lon);
         } else {
             AqiForecastResponse data = DBHelpers.getAppDatabase(this).dao().getAqi(lat, lon);

@@ -199,9 +199,8 @@ public class ArggisActivity extends AppCompatActivity implements MyArggisAdapter
         try {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. A null current focus throws inside the
-            // try and is only logged.
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            // A null current focus throws inside the try and is only logged.
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             Log.e("KeyBoardUtil", e.toString(), e);
         }

@@ -16,6 +16,7 @@ import com.ixrefen.weather365.api.model.Daily;
 import com.ixrefen.weather365.api.model.Location;
 import com.ixrefen.weather365.api.response.DailyReponse;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
@@ -137,7 +138,7 @@ public class DailyFragmentV2 extends BaseFragment {
         if (activity == null) {return;}
         DailyReponse dailyReponse = DBHelpers.getAppDatabase(activity).dao().getDaily(mLocation.getLat(), mLocation.getLon());
         if (dailyReponse == null || dailyReponse.data.size() < 7) return;
-        int unitTemp = Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
+        int unitTemp = Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
         for (int i = 0; i < 7; i++) {
             Daily dailyItem = dailyReponse.data.get(i);
             mTempMaxArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.max_temp);

@@ -35,20 +35,20 @@ public class MyDailyJob extends BaseMyDailyJob {
         String click_to_detail = getContext().getResources().getString(R.string.click_to_detail);
         Current first = SettingActivity.getFirstCurrentItemInDB(getContext());
         if (!first.isCurrentLocation) {
-            NotificationController.getInstance(getContext()).showNotification(1003, getContext().getResources().getString(R.string.forecast_daily) + " • " + first.city_name, click_to_detail);
+            NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY, getContext().getResources().getString(R.string.forecast_daily) + " • " + first.city_name, click_to_detail);
             return;
         }
         new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).blockingSubscribe(new Consumer<Location>() {
             @Override
             public void accept(Location location) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_daily) + " • " + Utils.getPlaceInfo(getContext(), location.getLatitude(), location.getLongitude()).locality;
-                NotificationController.getInstance(getContext()).showNotification(1003, mTtile, click_to_detail);
+                NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY, mTtile, click_to_detail);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_daily);
-                NotificationController.getInstance(getContext()).showNotification(1003, mTtile, click_to_detail);
+                NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY, mTtile, click_to_detail);
 
             }
         });
@@ -65,7 +65,7 @@ public class MyDailyJob extends BaseMyDailyJob {
         // The notification is posted from its own thread, not the job's thread where results
         // arrive.
         new Thread(() -> {
-            NotificationController.getInstance(getContext()).showNotification(1003, mTtile, mContent);
+            NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY, mTtile, mContent);
 
         }).start();
     }

@@ -11,7 +11,7 @@ public class MyJobCreator implements JobCreator {
         switch (tag) {
             case MyDailyJob.TAG:
                 return new MyDailyJob();
-            case "SyncJob":
+            case SyncJob.TAG:
                 return new SyncJob();
             case MyTommorowDailyJob.TAG:
                 return new MyTommorowDailyJob();

@@ -33,20 +33,20 @@ public class MyTommorowDailyJob extends BaseMyDailyJob {
         String click_to_detail = getContext().getResources().getString(R.string.click_to_detail);
         Current first = SettingActivity.getFirstCurrentItemInDB(getContext());
         if (!first.isCurrentLocation) {
-            NotificationController.getInstance(getContext()).showNotification(1001, getContext().getResources().getString(R.string.forecast_tomorrow) + " • " + first.city_name, click_to_detail);
+            NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW, getContext().getResources().getString(R.string.forecast_tomorrow) + " • " + first.city_name, click_to_detail);
             return;
         }
         new LocationRepository(getContext()).locationObservable().subscribeOn(Schedulers.newThread()).blockingSubscribe(new Consumer<Location>() {
             @Override
             public void accept(Location location) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_tomorrow) + " • " + Utils.getPlaceInfo(getContext(), location.getLatitude(), location.getLongitude()).locality;
-                NotificationController.getInstance(getContext()).showNotification(1001, mTtile, click_to_detail);
+                NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW, mTtile, click_to_detail);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String mTtile = getContext().getResources().getString(R.string.forecast_tomorrow);
-                NotificationController.getInstance(getContext()).showNotification(1001, mTtile, click_to_detail);
+                NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW, mTtile, click_to_detail);
 
             }
         });
@@ -63,7 +63,7 @@ public class MyTommorowDailyJob extends BaseMyDailyJob {
 
         // The notification is posted from its own thread, not the job's thread.
         new Thread(() -> {
-            NotificationController.getInstance(getContext()).showNotification(1001, mTtile, mContent);
+            NotificationController.getInstance(getContext()).showNotification(NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW, mTtile, mContent);
 
         }).start();
     }

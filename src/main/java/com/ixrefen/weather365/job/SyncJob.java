@@ -17,6 +17,7 @@ import com.ixrefen.weather365.api.response.HourlyReponse;
 import com.ixrefen.weather365.api2.Api2Manager;
 import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.setting.SettingActivity;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.Utils;
@@ -210,7 +211,7 @@ public class SyncJob extends Job {
             DBHelpers.getAppDatabase(getContext()).dao().insertDaily(myResult.dailyReponse);
 
 
-            if (myResult.dailyReponse.data.size() > 0 && Prefs.read().content("SP_KEY_IS_SHOW_NOTIFICATION", true)) {
+            if (myResult.dailyReponse.data.size() > 0 && Prefs.read().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, true)) {
                 // The lambda needs an effectively final copy. It may be null when no current
                 // response came back.
                 Current finalCurrent = current;

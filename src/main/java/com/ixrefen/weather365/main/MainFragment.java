@@ -56,6 +56,7 @@ import com.ixrefen.weather365.hourly.MyHourlyRecyclerViewAdapter;
 import com.ixrefen.weather365.hourly.detail.HourlyDetailActivity;
 import com.ixrefen.weather365.radar.RadarActivity;
 import com.ixrefen.weather365.setting.SettingActivity;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.Utils;
 import com.ixrefen.weather365.view.LazyFragment;
 import com.ixrefen.weather365.view.sunriseview.SunriseView2;
@@ -416,7 +417,7 @@ public class MainFragment extends LazyFragment {
         long timeMillisNow = Calendar.getInstance().getTimeInMillis();
         long timeUpdate = Prefs.read().content(Utils.hash(location.getLat(), location.getLon()), 0L);
         // refresh from the network when the cached data is older than one hour
-        if (timeMillisNow - timeUpdate > 3600 * 1000) {
+        if (timeMillisNow - timeUpdate > Constant.TIME_UPDATE_INTERVAL) {
             Current current = new Current();
             current.lat = location.getLat();
             current.lon = location.getLon();
@@ -565,7 +566,7 @@ public class MainFragment extends LazyFragment {
             if (i > 6) break;
             if (i == 0) {
                 int unitTemp =
-                        Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
+                        Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
                 tvMinmaxTemp.setText(String.format("%s°/%s°", Utils.convertTempUnit(unitTemp, dailyReponse.data.get(0).max_temp), Utils.convertTempUnit(unitTemp, dailyReponse.data.get(0).min_temp)));
                 tvMoonphase.setText(Utils.getMoonPhaseName(activity, dailyReponse.data.get(0).moon_phase_lunation));
                 ivMoonphase.setImageResource(Utils.getMoonPhaseIcon(dailyReponse.data.get(0).moon_phase_lunation));
@@ -577,14 +578,14 @@ public class MainFragment extends LazyFragment {
                 ssv.startAnimate(dailyReponse.timezone);
                 // The umbrella hint shows at a precipitation chance of 50 or more. So 49 hides it
                 // and 50 shows it.
-                if (dailyReponse.data.get(0).pop >= 50)
+                if (dailyReponse.data.get(0).pop >= Constant.UMBRELLA_PERCENT)
                     tvUmbrella.setVisibility(View.VISIBLE);
                 else
                     tvUmbrella.setVisibility(View.GONE);
             }
             Daily dailyItem = dailyReponse.data.get(i);
             int unitTemp =
-                    Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
+                    Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
             // The (int) cast truncates toward zero. For example, 21.7 becomes 21 and -3.6 becomes
             // -3.
             mTempMaxArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.max_temp);
@@ -899,9 +900,9 @@ public class MainFragment extends LazyFragment {
         updateTime(current.timezone);
         tvCityName.setText(current.city_name);
         tvWindDir.setText(Utils.getWindDirString(current.wind_cdir));
-        int unitWind = Prefs.read().content("SP_KEY_UNIT_WIND_SPD", 0);
+        int unitWind = Prefs.read().content(Constant.SP_KEY_UNIT_WIND_SPD, 0);
         tvWindSpd.setText(String.format("%s " + Utils.getWindSpdUnitString(unitWind), Utils.formatDecimal(Utils.convertWindSpdUnit(unitWind, current.wind_spd), "0.00")));
-        ivWildmill.setImageResource(MyApp.iconCollections.get(Prefs.read().content("SP_KEY_ICON_COLLECTION", 4)).value5);
+        ivWildmill.setImageResource(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).value5);
 
         Utils.startAvdAnim(ivWildmill);
         // An app_temp of 9999 hides the feels-like line.
@@ -912,8 +913,8 @@ public class MainFragment extends LazyFragment {
             tvApptemp.setVisibility(View.GONE);
             viewFeeling2.setVisibility(View.GONE);
         }
-        int unitTemp = Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
-        int unitVis = Prefs.read().content("SP_KEY_UNIT_VIS", 0);
+        int unitTemp = Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
+        int unitVis = Prefs.read().content(Constant.SP_KEY_UNIT_VIS, 0);
         tvCurrentTemp.setText(String.format("%s" + "°", Utils.convertTempUnit(unitTemp, current.temp)));
         tvApptemp.setText(String.format(Utils.getString(R.string.feel_like) + "°", Utils.convertTempUnit(unitTemp, current.app_temp)));
         tvDewpoint.setText(String.format("%s" + "°", Utils.convertTempUnit(unitTemp, current.dewpt)));
@@ -930,7 +931,7 @@ public class MainFragment extends LazyFragment {
         tvUvDetail.setText(String.format("(%s)", Utils.getUVRange((int) Math.round(current.uv))));
         tvHum.setText(Math.round(current.rh) + "%");
         // The coat hint compares the raw temp with 16, before any unit conversion.
-        if (current.temp <= 16) {
+        if (current.temp <= Constant.TEMP_COAT) {
             tvCoat.setVisibility(View.VISIBLE);
         } else {
             tvCoat.setVisibility(View.GONE);

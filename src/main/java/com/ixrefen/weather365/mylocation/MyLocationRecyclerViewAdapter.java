@@ -13,6 +13,7 @@ import com.ixrefen.weather365.db.DBHelpers;
 import com.ixrefen.weather365.eventbus.EventDeleteLocation;
 import com.ixrefen.weather365.eventbus.EventSwapViewPager;
 import com.ixrefen.weather365.main.MyApp;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
@@ -55,7 +56,7 @@ public class MyLocationRecyclerViewAdapter extends RecyclerView.Adapter<MyLocati
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Current item = data.get(position);
-        int unitTemp = Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0);
+        int unitTemp = Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
         holder.itemView.setBackgroundResource(MyApp.arrBgItemCity[position % MyApp.arrBgItemCity.length]);
         holder.binding.tvCityName.setText(item.city_name);
         holder.binding.tvTemp.setText(String.format("%s°", Utils.convertTempUnit(unitTemp, item.temp)));

@@ -24,6 +24,7 @@ import com.ixrefen.weather365.api.response.DailyReponse;
 import com.ixrefen.weather365.api.response.HourlyReponse;
 import com.ixrefen.weather365.api2.Api2Manager;
 import com.ixrefen.weather365.db.DBHelpers;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.Utils;
@@ -149,7 +150,7 @@ public class MyWorker3 extends RxWorker {
                 // the lambda needs a fixed reference.
                 Current finalCurent = current;
                 // Same key and default (true) as the notification switch in SettingActivity.
-                if( Prefs.read().content("SP_KEY_IS_SHOW_NOTIFICATION", true) ) {
+                if( Prefs.read().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, true) ) {
                     // The custom notification is built on a separate thread, off the io thread
                     // this method runs on.
                     new Thread (() -> {
@@ -166,7 +167,7 @@ public class MyWorker3 extends RxWorker {
                 if( Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 8) {
                     // Every run whose clock hour is 8 posts this, whatever the minute.
                     new Thread (() -> {
-                        NotificationController.getInstance(mContext).showNotification(1003, title, message);
+                        NotificationController.getInstance(mContext).showNotification(NotificationController.NOTIFICATION_ID_WEATHER_DAILY, title, message);
                     }).start();
                 }
 
@@ -178,7 +179,7 @@ public class MyWorker3 extends RxWorker {
                     Daily dailyTomorrow = myResult.dailyReponse.data.get(1);
                     String messageTmr = String.format("%s°/%s°",(int) Math.round(dailyTomorrow.max_temp),(int)Math.round(dailyTomorrow.min_temp)) + " - "+ Utils.getWeatherDes().get(dailyTomorrow.weather.code);
                     new Thread (() -> {
-                        NotificationController.getInstance(mContext).showNotification(1001, titleTmr, messageTmr);
+                        NotificationController.getInstance(mContext).showNotification(NotificationController.NOTIFICATION_ID_FORECAST_TOMORROW, titleTmr, messageTmr);
                     }).start();
                 }
 

@@ -27,6 +27,7 @@ import com.ixrefen.weather365.eventbus.EventPurchase;
 import com.ixrefen.weather365.icon.IconCollectionActivity;
 import com.ixrefen.weather365.job.MyDailyJob;
 import com.ixrefen.weather365.job.MyTommorowDailyJob;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.NotificationController;
 import com.ixrefen.weather365.utils.Utils;
 import com.ixrefen.weather365.vip.VipActivity;
@@ -103,11 +104,11 @@ public class SettingActivity extends AppCompatActivity {
 
         // Checked states are restored before the listeners are attached, so restoring does not
         // rewrite prefs, post a notification or reschedule jobs.
-        scNoti.setChecked(Prefs.read().content("SP_KEY_IS_SHOW_NOTIFICATION", true));
-        scAlarm.setChecked(Prefs.read().content("SP_KEY_IS_NOTICE_DAILY", true));
+        scNoti.setChecked(Prefs.read().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, true));
+        scAlarm.setChecked(Prefs.read().content(Constant.SP_KEY_IS_NOTICE_DAILY, true));
 
         scNoti.setOnCheckedChangeListener((buttonView, isChecked) -> {
-           Prefs.write().content("SP_KEY_IS_SHOW_NOTIFICATION", isChecked).apply();
+           Prefs.write().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, isChecked).apply();
             if(isChecked)
                 showNotification(SettingActivity.this);
             else {
@@ -118,7 +119,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // Both daily jobs are always scheduled or cancelled together, following the stored flag.
         scAlarm.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Prefs.write().content("SP_KEY_IS_NOTICE_DAILY", isChecked).apply();
+            Prefs.write().content(Constant.SP_KEY_IS_NOTICE_DAILY, isChecked).apply();
 
             if(isChecked ) {
                 MyDailyJob.schedule();
@@ -148,7 +149,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     public static void showNotification(Context activity) {
         try {
-            if( !Prefs.read().content("SP_KEY_IS_SHOW_NOTIFICATION", true) ) {
+            if( !Prefs.read().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, true) ) {
                 return;
             }
             Current current = getFirstCurrentItemInDB(activity);

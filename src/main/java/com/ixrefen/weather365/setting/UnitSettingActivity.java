@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ixrefen.weather365.R;
 import com.ixrefen.weather365.eventbus.EventUpdateSetting;
+import com.ixrefen.weather365.utils.Constant;
 
 import io.easyprefs.Prefs;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -43,27 +44,27 @@ public class UnitSettingActivity extends AppCompatActivity {
 
         // Default 0 selects the first position when nothing is stored. Positions are restored
         // before the listeners are attached, so restoring posts no event.
-        toggleSwitchTemp.setCheckedTogglePosition(Prefs.read().content("SP_KEY_UNIT_TEMP_2", 0));
-        toggleSwitchWindSpd.setCheckedTogglePosition(Prefs.read().content("SP_KEY_UNIT_WIND_SPD", 0));
-        toggleSwitchVis.setCheckedTogglePosition(Prefs.read().content("SP_KEY_UNIT_VIS", 0));
-        toggleSwitchRain.setCheckedTogglePosition(Prefs.read().content("SP_KEY_UNIT_RAIN", 0));
+        toggleSwitchTemp.setCheckedTogglePosition(Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0));
+        toggleSwitchWindSpd.setCheckedTogglePosition(Prefs.read().content(Constant.SP_KEY_UNIT_WIND_SPD, 0));
+        toggleSwitchVis.setCheckedTogglePosition(Prefs.read().content(Constant.SP_KEY_UNIT_VIS, 0));
+        toggleSwitchRain.setCheckedTogglePosition(Prefs.read().content(Constant.SP_KEY_UNIT_RAIN, 0));
 
         toggleSwitchTemp.setOnToggleSwitchChangeListener((pos, isChecked) -> {
-            Prefs.write().content("SP_KEY_UNIT_TEMP_2", pos).apply();
+            Prefs.write().content(Constant.SP_KEY_UNIT_TEMP_2, pos).apply();
             // Posted sticky so subscribers that register later still receive the latest setting
             // change.
             EventBus.getDefault().postSticky(new EventUpdateSetting());
         });
         toggleSwitchWindSpd.setOnToggleSwitchChangeListener((pos, isChecked) -> {
-            Prefs.write().content("SP_KEY_UNIT_WIND_SPD", pos).apply();
+            Prefs.write().content(Constant.SP_KEY_UNIT_WIND_SPD, pos).apply();
             EventBus.getDefault().postSticky(new EventUpdateSetting());
         });
         toggleSwitchVis.setOnToggleSwitchChangeListener((pos, isChecked) -> {
-            Prefs.write().content("SP_KEY_UNIT_VIS", pos).apply();
+            Prefs.write().content(Constant.SP_KEY_UNIT_VIS, pos).apply();
             EventBus.getDefault().postSticky(new EventUpdateSetting());
         });
         toggleSwitchRain.setOnToggleSwitchChangeListener((pos, isChecked) -> {
-            Prefs.write().content("SP_KEY_UNIT_RAIN", pos).apply();
+            Prefs.write().content(Constant.SP_KEY_UNIT_RAIN, pos).apply();
             EventBus.getDefault().postSticky(new EventUpdateSetting());
         });
     }

@@ -197,7 +197,7 @@ public class Utils {
         // The blur radius comes from the preference and defaults to 10. A value of 0 loads the
         // plain asset with center-crop. Any other value applies only the blur transform, with a
         // sampling factor of 3.
-        int blur_amount = Prefs.read().content("SP_KEY_BLUR_BG_V2", 10);
+        int blur_amount = Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, Constant.BG_BLUR_RADIUS_DEFAULT);
         if(blur_amount == 0)
             Glide.with(context).load(String.format("file:///android_asset/bg/%s", img)).centerCrop().into(iv);
         else
@@ -212,7 +212,7 @@ public class Utils {
      */
     public static void showWallpaper(Context context, ImageView ivBG, View viewCover) {
         blurBackground(context, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), ivBG);
-        viewCover.setVisibility(Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, 10) == 0 ? View.VISIBLE : View.GONE);
+        viewCover.setVisibility(Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, Constant.BG_BLUR_RADIUS_DEFAULT) == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -319,7 +319,7 @@ public class Utils {
         // The stored setting is offset by one, so stored 0 selects the unsuffixed set and the
         // default of 4 selects the _v5 set. Only 2 to 5 pick a suffixed set; every other value
         // falls back to the unsuffixed one.
-        int icon_collection = Prefs.read().content("SP_KEY_ICON_COLLECTION", 4) + 1;
+        int icon_collection = Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT) + 1;
 
         // pod "d" selects the day icon and any other value selects night. A null pod throws in
         // every branch that compares it. The 601, 611 and 804 groups ignore pod. Any code not

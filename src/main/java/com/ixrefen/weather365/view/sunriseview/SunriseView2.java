@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.ixrefen.weather365.Time;
 import com.ixrefen.weather365.main.MyApp;
+import com.ixrefen.weather365.utils.Constant;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.easyprefs.Prefs;
@@ -56,7 +57,7 @@ public class SunriseView2 extends View {
         this.mSunRadius = 20;
         // The icon comes from MyApp.iconCollections at the index stored under
         // SP_KEY_ICON_COLLECTION, with 4 as the fallback.
-        this.shape = getContext().getResources().getDrawable(MyApp.iconCollections.get(Prefs.read().content("SP_KEY_ICON_COLLECTION", 4)).value6);
+        this.shape = getContext().getResources().getDrawable(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).value6);
         this.mLabelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.mLabelPaint.setColor(Color.WHITE);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -226,10 +227,9 @@ public class SunriseView2 extends View {
         int s2 = sunsetTime.transformToMinutes();
         Calendar cal = Calendar.getInstance(Locale.getDefault());
         cal.setTimeZone(TimeZone.getTimeZone(timeZone));
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so both times must be in minutes
-        // of the day. Example: sunrise 360, sunset 1080, now 720 gives 0.5. An unknown zone ID
-        // falls back to GMT.
-        float ratio = ((float) ((cal.get(11) * 60) + cal.get(12) - s1)) * 1.0f / ((float) (s2 - s1));
+        // Both times must be in minutes of the day. Example: sunrise 360, sunset 1080, now 720
+        // gives 0.5. An unknown zone ID falls back to GMT.
+        float ratio = ((float) ((cal.get(Calendar.HOUR_OF_DAY) * 60) + cal.get(Calendar.MINUTE) - s1)) * 1.0f / ((float) (s2 - s1));
         // When both times are equal, the divide by zero gives ±Infinity, which clamps to 0 or 1,
         // or NaN (now equal to them too), which reads as 0.
         ratio = !(ratio > 0.0f) ? 0.0f : ratio > 1.0f ? 1.0f : ratio;
