@@ -26,9 +26,7 @@ public class Converters {
     @TypeConverter
     public static String fromArrayList(ArrayList<String> list) {
         // A null list is written as the text "null", which reads back as null.
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
 
     }
 
@@ -42,9 +40,7 @@ public class Converters {
 
     @TypeConverter
     public static String fromArrayList1(ArrayList<Hourly> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 
     @TypeConverter
@@ -55,16 +51,12 @@ public class Converters {
 
     @TypeConverter
     public static String fromArrayList3(ArrayList<Daily> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
     
     @TypeConverter
     public static String fromObjec1(Weather value) {
-        Gson gson = new Gson();
-        String json = gson.toJson(value);
-        return json;
+        return new Gson().toJson(value);
     }
     @TypeConverter
     public static Weather fromString2(String value) {
@@ -72,9 +64,7 @@ public class Converters {
     }
     @TypeConverter
     public static String fromArrayList4(ArrayList<Aqi> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 
     @TypeConverter

@@ -13,11 +13,9 @@ import com.ixrefen.weather365.utils.LocationRepository;
 import com.ixrefen.weather365.utils.Utils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,7 +56,7 @@ public abstract class BaseMyDailyJob extends DailyJob {
         // stored lat/lon.
         if (firstCurrentItemInDB.isCurrentLocation) {
             new LocationRepository(getContext()).locationObservable().
-                    subscribeOn(Schedulers.newThread()).flatMap((Function<Location, ObservableSource<Result>>) location -> resultObservable(location))
+                    subscribeOn(Schedulers.newThread()).flatMap(location -> resultObservable(location))
                     .blockingSubscribe(new Observer<Result>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -353,8 +353,7 @@ public class MainFragment extends LazyFragment {
             i++;
         }
 
-        LineDataSet lineDataSet;
-        lineDataSet = new LineDataSet(yAxisValues, "");
+        LineDataSet lineDataSet = new LineDataSet(yAxisValues, "");
         lineDataSet.setColors(new int[]{getResources().getColor(R.color.light_blue_600)});
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
@@ -571,10 +570,8 @@ public class MainFragment extends LazyFragment {
                 tvMoonphase.setText(Utils.getMoonPhaseName(activity, dailyReponse.data.get(0).moon_phase_lunation));
                 ivMoonphase.setImageResource(Utils.getMoonPhaseIcon(dailyReponse.data.get(0).moon_phase_lunation));
                 //sunrise
-                ssv.setSunriseTime(Utils.getTimeSS(((long) dailyReponse.data.get(0).sunrise_ts * 1000), dailyReponse.timezone));
-                // The seconds are cast to long before multiplying by 1000. In int arithmetic,
-                // 1,700,000,000 * 1000 would overflow.
-                ssv.setSunsetTime(Utils.getTimeSS(((long) dailyReponse.data.get(0).sunset_ts * 1000), dailyReponse.timezone));
+                ssv.setSunriseTime(Utils.getTimeSS(dailyReponse.data.get(0).sunrise_ts * 1000, dailyReponse.timezone));
+                ssv.setSunsetTime(Utils.getTimeSS(dailyReponse.data.get(0).sunset_ts * 1000, dailyReponse.timezone));
                 ssv.startAnimate(dailyReponse.timezone);
                 // The umbrella hint shows at a precipitation chance of 50 or more. So 49 hides it
                 // and 50 shows it.
@@ -586,8 +583,7 @@ public class MainFragment extends LazyFragment {
             Daily dailyItem = dailyReponse.data.get(i);
             int unitTemp =
                     Prefs.read().content(Constant.SP_KEY_UNIT_TEMP_2, 0);
-            // The (int) cast truncates toward zero. For example, 21.7 becomes 21 and -3.6 becomes
-            // -3.
+            // convertTempUnit has already rounded to a whole degree; the cast only narrows it.
             mTempMaxArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.max_temp);
             mTempMinArr[i] = (int) Utils.convertTempUnit(unitTemp, dailyItem.min_temp);
             mDateOfWeekStringArr[i].setText(Utils.getDayOfWeekStringShort(dailyItem.datetime, dailyReponse.timezone));

@@ -87,7 +87,7 @@ public class MyWorker3 extends RxWorker {
                                     Log.d(TAG, "doOnError");
                                     notificationManager.notify(42, notificationBuilder.build());
                                 })
-                                .map(myResult -> (Result) Result.success())
+                                .map(myResult -> Result.success())
                                 .onErrorReturn(throwable -> getRunAttemptCount() > 2 ? Result.failure() : Result.retry());
     }
 
@@ -191,39 +191,32 @@ public class MyWorker3 extends RxWorker {
      * Each request subscribes on its own new thread, so the three zipped sources run in parallel.
      */
     Observable<CurrentResponse> currentResponseObservable(Location location) {
-        Observable<CurrentResponse>  currentResponseObservable = Api2Manager.getInstance(mContext).currentResponseObservable(location.getLatitude(), location.getLongitude())
+        return Api2Manager.getInstance(mContext).currentResponseObservable(location.getLatitude(), location.getLongitude())
                 .subscribeOn(Schedulers.newThread());
-        return currentResponseObservable;
     }
 
     Observable<DailyReponse> dailyReponseObservable(Location location) {
-        Observable<DailyReponse>  dailyReponseObservable = Api2Manager.getInstance(mContext).dailyReponseObservable(location.getLatitude(), location.getLongitude())
+        return Api2Manager.getInstance(mContext).dailyReponseObservable(location.getLatitude(), location.getLongitude())
                 .subscribeOn(Schedulers.newThread());
-        return dailyReponseObservable;
     }
 
     Observable<HourlyReponse> hourlyReponseObservable(Location location) {
-        Observable<HourlyReponse>  hourlyReponseObservable = Api2Manager.getInstance(mContext).hourlyReponseObservable(location.getLatitude(), location.getLongitude())
+        return Api2Manager.getInstance(mContext).hourlyReponseObservable(location.getLatitude(), location.getLongitude())
                 .subscribeOn(Schedulers.newThread());
-        return hourlyReponseObservable;
     }
 
     Observable<AqiForecastResponse> aqiForecastResponseObservable(Location location) {
-        Observable<AqiForecastResponse> aqiForecastResponseObservable = Api2Manager.getInstance(mContext).aqiForecastObservable(location.getLatitude(), location.getLongitude())
+        return Api2Manager.getInstance(mContext).aqiForecastObservable(location.getLatitude(), location.getLongitude())
                 .subscribeOn(Schedulers.newThread());
-
-        return aqiForecastResponseObservable;
     }
 
     /**
      * Builds the zipper that pairs the three responses with the location they were requested for.
      */
     private Function3<CurrentResponse, HourlyReponse, DailyReponse, MyResult> result(Location _location) {
-        Function3<CurrentResponse, HourlyReponse, DailyReponse, MyResult> myFunction = (currentResponse, hourlyReponse, dailyReponse) -> {
+        return (currentResponse, hourlyReponse, dailyReponse) -> {
             return new MyResult(_location, currentResponse, hourlyReponse, dailyReponse);
         };
-
-        return myFunction;
     }
 
     /**
@@ -231,11 +224,10 @@ public class MyWorker3 extends RxWorker {
      * sends createWork into its retry logic.
      */
     private Observable<MyResult> myResultObservable(Location location) {
-        Observable<MyResult> observable = Observable.zip(currentResponseObservable(location),
+        return Observable.zip(currentResponseObservable(location),
                 hourlyReponseObservable(location),
                 dailyReponseObservable(location),
                 result(location)).observeOn(AndroidSchedulers.mainThread());
-        return observable;
     }
 
     /**

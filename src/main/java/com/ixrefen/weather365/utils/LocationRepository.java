@@ -10,7 +10,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.tasks.Task;
 
 import io.reactivex.Observable;
 
@@ -61,8 +60,7 @@ public class LocationRepository {
             request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             try {
                 // Get last known recent location.
-                Task<Location> locationResult = mFusedLocationClient.getLastLocation();
-                locationResult.addOnCompleteListener(task -> {
+                mFusedLocationClient.getLastLocation().addOnCompleteListener(task -> {
                     // getLastLocation can succeed with a null result when no fix is cached, so
                     // both conditions are checked.
                     if (task.isSuccessful() && task.getResult() != null) {

@@ -534,15 +534,11 @@ public class Utils {
     }
 
     public static String getDateTodayString(String timezone) {
-        SimpleDateFormat input_format = new SimpleDateFormat("yyyy-MM-dd");
-        // TimeZone.getTimeZone treats an unknown ID as GMT.
-        input_format.setTimeZone(TimeZone.getTimeZone(timezone));
-
         SimpleDateFormat output_format = new SimpleDateFormat("EEE, dd MMM");
+        // TimeZone.getTimeZone treats an unknown ID as GMT.
         output_format.setTimeZone(TimeZone.getTimeZone(timezone));
-        Date date = new Date();
 
-        return output_format.format(date);
+        return output_format.format(new Date());
     }
 
     /**
@@ -704,15 +700,13 @@ public class Utils {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // The cast truncates toward zero, so 3 px at density 2.0 gives 1 dp. This uses the system
         // display metrics, not a Context's.
-        int dp = (int) (px / displayMetrics.density);
-        return dp;
+        return (int) (px / displayMetrics.density);
     }
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // The cast truncates, so 3 dp at density 1.5 gives 4 px.
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     public static float pxToMm(final float px, final Context context) {
@@ -957,7 +951,6 @@ public class Utils {
      * the array is empty and indexing it throws.
      */
     public static String getTimeZoneFromOffset(int timezone_offset) {
-        TimeZone tz = TimeZone.getDefault();
         return TimeZone.getAvailableIDs(timezone_offset*1000)[0];
     }
 

@@ -36,7 +36,7 @@ public class Chart extends View {
         // matches the measured height. startY and stopY are public fields with no setter, so a
         // caller that changes them must call invalidate() to see the change.
         super.onDraw(canvas);
-        canvas.drawRect(0.0f, (float) this.startY, 20.0f, 200.0f, this.mPaint);
+        canvas.drawRect(0.0f, this.startY, 20.0f, 200.0f, this.mPaint);
     }
 
     /**
@@ -82,7 +82,6 @@ public class Chart extends View {
      * @see MeasureSpec#getSize(int)
      */
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View.MeasureSpec.getSize(heightMeasureSpec);
         // The size is always 20x200 px, whatever the parent's width and height constraints are.
         setMeasuredDimension(20, 200);
     }

@@ -122,15 +122,14 @@ public class SunriseView2 extends View {
             widthSize = (this.MINIMAL_TRACK_RADIUS_PX * 2) + (this.mSunRadius * 2) + leftPadding + rightPadding;
         }
         widthSize -= (leftPadding + rightPadding);
-        int sunRadius = this.mSunRadius;
         // Example: 640px of content width gives (640 - 40) / 2 = 300.
-        this.mTrackRadius = ((float) (widthSize - (sunRadius * 2))) * 0.5f;
+        this.mTrackRadius = (widthSize - this.mSunRadius * 2) * 0.5f;
         // Only the upper half of the circle is shown, so the height is radius + sun radius +
         // vertical padding, e.g. 300 + 20 = 320 with no padding.
-        int height = (int) (((this.mTrackRadius + (((float) this.mSunRadius) * 1.0f)) + (float) bottomPadding) + (((float) topPadding) * 1.0f));
+        int height = (int) (this.mTrackRadius + this.mSunRadius + bottomPadding + topPadding);
         // The board is 2 * radius wide and radius tall, inset by the sun radius at the sides and
         // top.
-        this.mBoardRectF.set((float) (this.mSunRadius + leftPadding), (float) (topPadding + this.mSunRadius), (float) ((widthSize - this.mSunRadius) + leftPadding), (float) (height - bottomPadding));
+        this.mBoardRectF.set(this.mSunRadius + leftPadding, topPadding + this.mSunRadius, (widthSize - this.mSunRadius) + leftPadding, height - bottomPadding);
         setMeasuredDimension(widthSize + (leftPadding + rightPadding), height);
     }
 
@@ -166,8 +165,8 @@ public class SunriseView2 extends View {
         // is (left + 2r, bottom).
         drawX = this.mBoardRectF.left + this.mTrackRadius - (this.mTrackRadius * ((float) Math.cos(this.mRatio * Math.PI)));
         drawY = this.mBoardRectF.bottom - (this.mTrackRadius * ((float) Math.sin(this.mRatio * Math.PI)));
-        this.shape.setBounds((int) drawX, (int) drawY, (int) (drawX + ((float) this.shape.getIntrinsicWidth())), (int) (drawY + ((float) this.shape.getIntrinsicHeight())));
-        float offset = (float) (-(Utils.dpToPx(32)) / 2);
+        this.shape.setBounds((int) drawX, (int) drawY, (int) (drawX + this.shape.getIntrinsicWidth()), (int) (drawY + this.shape.getIntrinsicHeight()));
+        float offset = -Utils.dpToPx(32) / 2;
         // This shifts up and left by half of Utils.dpToPx(32), which centres the icon on the track
         // point when its size matches that value. The translate is not undone, so the labels are
         // shifted too.
@@ -177,12 +176,12 @@ public class SunriseView2 extends View {
         this.mLabelPaint.setTextAlign(Paint.Align.LEFT);
         this.mLabelPaint.setTextSize(40f);
         Paint.FontMetricsInt fontMetricsInt = this.mLabelPaint.getFontMetricsInt();
-        drawX = (this.mBoardRectF.left + ((float) this.mSunRadius)) - 40f;
+        drawX = this.mBoardRectF.left + this.mSunRadius - 40f;
         // The 40, 130 and 60 offsets and the text size are raw pixels, not scaled by density.
-        drawY = this.mBoardRectF.bottom - ((float) fontMetricsInt.bottom) + 130f;
+        drawY = this.mBoardRectF.bottom - fontMetricsInt.bottom + 130f;
         canvas.drawText(this.sunriseTime.formatTime(), drawX, drawY, this.mLabelPaint);
         this.mLabelPaint.setTextAlign(Paint.Align.RIGHT);
-        float right = this.mBoardRectF.right + ((float) this.mSunRadius) + 60f;
+        float right = this.mBoardRectF.right + this.mSunRadius + 60f;
         canvas.drawText(this.sunsetTime.formatTime(), right, drawY, this.mLabelPaint);
     }
 
@@ -196,11 +195,11 @@ public class SunriseView2 extends View {
 
     public static int pxToDp(int px) {
         // The result is truncated: 10px at density 2.75 gives 3dp.
-        return (int) (((float) px) / Resources.getSystem().getDisplayMetrics().density);
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int dpToPx(int dp) {
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public Time getSunriseTime() {
@@ -229,7 +228,7 @@ public class SunriseView2 extends View {
         cal.setTimeZone(TimeZone.getTimeZone(timeZone));
         // Both times must be in minutes of the day. Example: sunrise 360, sunset 1080, now 720
         // gives 0.5. An unknown zone ID falls back to GMT.
-        float ratio = ((float) ((cal.get(Calendar.HOUR_OF_DAY) * 60) + cal.get(Calendar.MINUTE) - s1)) * 1.0f / ((float) (s2 - s1));
+        float ratio = (float) (cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE) - s1) / (s2 - s1);
         // When both times are equal, the divide by zero gives ±Infinity, which clamps to 0 or 1,
         // or NaN (now equal to them too), which reads as 0.
         ratio = !(ratio > 0.0f) ? 0.0f : ratio > 1.0f ? 1.0f : ratio;
