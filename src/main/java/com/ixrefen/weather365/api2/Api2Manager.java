@@ -189,33 +189,33 @@ public class Api2Manager {
                             hourlyReponse.lon = jsonObject.getJSONObject("city").getJSONObject("coord").getDouble("lon");
                             hourlyReponse.timezone = Utils.getTimeZoneFromOffset(jsonObject.getJSONObject("city").getInt("timezone"));
                             hourlyReponse.country_code = jsonObject.getJSONObject("city").getString("country");
-                            ArrayList<Hourly> dailies = new ArrayList<>();
+                            ArrayList<Hourly> hourlies = new ArrayList<>();
                             for (int i = 0; i < jsonObject.getJSONArray("list").length(); i++) {
-                                Hourly daily = new Hourly();
-                                JSONObject dayObject = jsonObject.getJSONArray("list").getJSONObject(i);
-                                daily.wind_spd = dayObject.getJSONObject("wind").getDouble("speed") * 3.6;
-                                daily.wind_cdir = Utils.DegreesToCardinalDetailed(dayObject.getJSONObject("wind").getDouble("deg"));
-                                daily.rh = dayObject.getJSONObject("main").getDouble("humidity");
-                                daily.pop = (int) (dayObject.getDouble("pop") * 100.0);
+                                Hourly hourly = new Hourly();
+                                JSONObject hourObject = jsonObject.getJSONArray("list").getJSONObject(i);
+                                hourly.wind_spd = hourObject.getJSONObject("wind").getDouble("speed") * 3.6;
+                                hourly.wind_cdir = Utils.DegreesToCardinalDetailed(hourObject.getJSONObject("wind").getDouble("deg"));
+                                hourly.rh = hourObject.getJSONObject("main").getDouble("humidity");
+                                hourly.pop = (int) (hourObject.getDouble("pop") * 100.0);
                                 try {
-                                    daily.precip = dayObject.getJSONObject("rain").getDouble("1h");
+                                    hourly.precip = hourObject.getJSONObject("rain").getDouble("1h");
                                 } catch (Exception e) {
                                 }
-                                daily.temp = dayObject.getJSONObject("main").getDouble("temp");
-                                daily.vis = dayObject.getDouble("visibility") / 1000.0;
-                                daily.pod = dayObject.getJSONObject("sys").getString("pod");
+                                hourly.temp = hourObject.getJSONObject("main").getDouble("temp");
+                                hourly.vis = hourObject.getDouble("visibility") / 1000.0;
+                                hourly.pod = hourObject.getJSONObject("sys").getString("pod");
                                 Weather weather = new Weather();
-                                weather.code = dayObject.getJSONArray("weather").getJSONObject(0).getInt("id");
-                                weather.description = dayObject.getJSONArray("weather").getJSONObject(0).getString("description");
-                                weather.icon = dayObject.getJSONArray("weather").getJSONObject(0).getString("icon");
-                                daily.weather = weather;
-                                daily.datetime = Utils.formatTime(dayObject.getLong("dt") * 1000, hourlyReponse.timezone, "yyyy-MM-dd");
-                                daily.timestamp_local = Utils.uTCToLocal("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", dayObject.getString("dt_txt"), hourlyReponse.timezone);
-                                daily.pres = dayObject.getJSONObject("main").getDouble("pressure");
-                                daily.dt = dayObject.getLong("dt");
-                                dailies.add(daily);
+                                weather.code = hourObject.getJSONArray("weather").getJSONObject(0).getInt("id");
+                                weather.description = hourObject.getJSONArray("weather").getJSONObject(0).getString("description");
+                                weather.icon = hourObject.getJSONArray("weather").getJSONObject(0).getString("icon");
+                                hourly.weather = weather;
+                                hourly.datetime = Utils.formatTime(hourObject.getLong("dt") * 1000, hourlyReponse.timezone, "yyyy-MM-dd");
+                                hourly.timestamp_local = Utils.uTCToLocal("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", hourObject.getString("dt_txt"), hourlyReponse.timezone);
+                                hourly.pres = hourObject.getJSONObject("main").getDouble("pressure");
+                                hourly.dt = hourObject.getLong("dt");
+                                hourlies.add(hourly);
                             }
-                            hourlyReponse.data = dailies;
+                            hourlyReponse.data = hourlies;
                             emitter.onNext(hourlyReponse);
                         } catch (JSONException e) {
                             e.printStackTrace();

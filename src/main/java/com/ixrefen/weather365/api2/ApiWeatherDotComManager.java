@@ -229,22 +229,22 @@ public class ApiWeatherDotComManager {
 
                 // The wind value is in mph once its label and unit are stripped, and is stored in
                 // km/h in wind_spd: 10 mph gives 16.09.
-                double wind_dir = convertMph2Kmh(Double.parseDouble(document.select("span.Wind--windWrapper--3aqXJ.undefined").first().text().replace("Wind Direction", "").replace("mph", "").trim()));
+                double wind_spd = convertMph2Kmh(Double.parseDouble(document.select("span.Wind--windWrapper--3aqXJ.undefined").first().text().replace("Wind Direction", "").replace("mph", "").trim()));
 
                 // The details list is read by position: index 2 as humidity, 3 as dew point, 5 as
                 // UV and 6 as visibility. A reordered list shifts every value.
                 double rh = Double.parseDouble(document.select("div.WeatherDetailsListItem--wxData--2s6HT").get(2).select("span").text().replace("%", ""));
                 int temp_dew = convertF2C(Integer.parseInt(document.select("div.WeatherDetailsListItem--wxData--2s6HT").get(3).select("span").text().replace("°", "")));
 
-                String s = document.select("span.Pressure--pressureWrapper--3UYAZ.undefined").first().text().replace("Arrow Down", "").replace("Arrow Up", "").replace("in", "").trim();
+                String presText = document.select("span.Pressure--pressureWrapper--3UYAZ.undefined").first().text().replace("Arrow Down", "").replace("Arrow Up", "").replace("in", "").trim();
                 // inHg to millibars: 30.00 gives 1015.92.
-                double pres = convertinhg2mb(Double.parseDouble(s));
+                double pres = convertinhg2mb(Double.parseDouble(presText));
 
-                String s2 = document.select("div.WeatherDetailsListItem--wxData--2s6HT").get(5).select("span").text();
+                String uvText = document.select("div.WeatherDetailsListItem--wxData--2s6HT").get(5).select("span").text();
 
                 // "Extreme" maps to 10; other values look like "5 of 11" and keep the number
                 // before "of".
-                int uv = s2.equals("Extreme") ? 10 : Integer.parseInt(s2.split("of")[0].trim());
+                int uv = uvText.equals("Extreme") ? 10 : Integer.parseInt(uvText.split("of")[0].trim());
 
                 String vis = document.select("div.WeatherDetailsListItem--wxData--2s6HT").get(6).select("span").text().replace("mi", "").trim();
                 // Miles to kilometres: 10 mi gives 16.09 km.
@@ -256,8 +256,8 @@ public class ApiWeatherDotComManager {
                 // with the key prefix and trailing quote-comma removed, which leaves a zone id
                 // such as "Europe/Paris". If either marker is missing, substring throws and the
                 // task reports an error.
-                String s3 = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
-                String timezone = s3.substring(s3.indexOf("\\\"ianaTimeZone\\\""), s3.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
+                String pageJson = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
+                String timezone = pageJson.substring(pageJson.indexOf("\\\"ianaTimeZone\\\""), pageJson.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
 
 
                 CurrentResponse currentResponse = new CurrentResponse();
@@ -282,7 +282,7 @@ public class ApiWeatherDotComManager {
                 current.vis = visdouble;
                 current.sunrise = sunrise;
                 current.sunset = sunset;
-                current.wind_spd = wind_dir;
+                current.wind_spd = wind_spd;
                 current.wind_cdir = "";
                 current.timezone = timezone;
                 // getpod takes the raw sky code, not the converted one, because its cases use the
@@ -342,10 +342,10 @@ public class ApiWeatherDotComManager {
                 DailyReponse dailyReponse = new DailyReponse();
                 dailyReponse.lat = round(lat, 4);
                 dailyReponse.lon = round(lon, 4);
-                String s = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
+                String pageJson = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
                 // Same timezone extraction as in CurrentTask; the zone id also drives the day
                 // count below.
-                dailyReponse.timezone = s.substring(s.indexOf("\\\"ianaTimeZone\\\""), s.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
+                dailyReponse.timezone = pageJson.substring(pageJson.indexOf("\\\"ianaTimeZone\\\""), pageJson.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
 
                 // Dates start from the current day in the page's own zone and advance one day per
                 // forecast row. The first row is therefore taken as today, and the rows must be
@@ -405,11 +405,11 @@ public class ApiWeatherDotComManager {
                 dailies.get(0).max_temp = temp_max;
                 dailies.get(0).min_temp = temp_min;
 
-                String s5 = document2.outerHtml().substring(document2.outerHtml().indexOf("JSON.parse(\""));
+                String todayPageJson = document2.outerHtml().substring(document2.outerHtml().indexOf("JSON.parse(\""));
                 // Sunrise and sunset are cut from the escaped JSON in the page, between each key
                 // and the key after it. The text left must be a bare number for Long.parseLong.
-                String sunriseTimeUtc = s5.substring(s5.indexOf("sunriseTimeUtc\\\":"), s5.indexOf(",\\\"sunsetTimeLocal\\\":")).replace("sunriseTimeUtc\\\":", "");
-                String sunsetTimeUtc = s5.substring(s5.indexOf("sunsetTimeUtc\\\":"), s5.indexOf(",\\\"temperature")).replace("sunsetTimeUtc\\\":", "");
+                String sunriseTimeUtc = todayPageJson.substring(todayPageJson.indexOf("sunriseTimeUtc\\\":"), todayPageJson.indexOf(",\\\"sunsetTimeLocal\\\":")).replace("sunriseTimeUtc\\\":", "");
+                String sunsetTimeUtc = todayPageJson.substring(todayPageJson.indexOf("sunsetTimeUtc\\\":"), todayPageJson.indexOf(",\\\"temperature")).replace("sunsetTimeUtc\\\":", "");
 
                 dailies.get(0).sunrise_ts = Long.parseLong(sunriseTimeUtc);
                 dailies.get(0).sunset_ts = Long.parseLong(sunsetTimeUtc);
@@ -460,11 +460,11 @@ public class ApiWeatherDotComManager {
                 HourlyReponse hourlyReponse = new HourlyReponse();
                 hourlyReponse.lat = round(lat, 4);
                 hourlyReponse.lon = round(lon, 4);
-                String s = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
+                String pageJson = document.outerHtml().substring(document.outerHtml().indexOf("JSON.parse(\""));
 
                 // Same timezone extraction as in CurrentTask; every timestamp below is computed in
                 // this zone.
-                hourlyReponse.timezone = s.substring(s.indexOf("\\\"ianaTimeZone\\\""), s.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
+                hourlyReponse.timezone = pageJson.substring(pageJson.indexOf("\\\"ianaTimeZone\\\""), pageJson.indexOf("\\\"displayName\\\"")).replace("\\\"ianaTimeZone\\\":\\\"", "").replace("\\\",", "");
 
                 ArrayList<Hourly> hourlies = new ArrayList<>();
 
@@ -733,8 +733,8 @@ public class ApiWeatherDotComManager {
         return weatherCode;
     }
 
-    private double convertin2mm(double dpu) {
-        return dpu * 25.4;
+    private double convertin2mm(double inches) {
+        return inches * 25.4;
     }
 
     private double convertinhg2mb(double inhg) {

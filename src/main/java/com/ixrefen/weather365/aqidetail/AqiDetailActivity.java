@@ -98,10 +98,10 @@ public class AqiDetailActivity extends AppCompatActivity {
         lon = getIntent().getDoubleExtra("lon", 0);
 
         // cached AQI data is refreshed after one hour
-        long t =  Prefs.read().content("KEY_AQI_" + Utils.hash(lat, lon), 0L);
+        long lastFetchTime =  Prefs.read().content("KEY_AQI_" + Utils.hash(lat, lon), 0L);
         // 3600000 ms = 60 × 60 × 1000. A location never fetched reads 0, so the first visit always
         // goes to the network.
-        if (Calendar.getInstance().getTimeInMillis()- t > Constant.TIME_UPDATE_INTERVAL) {
+        if (Calendar.getInstance().getTimeInMillis()- lastFetchTime > Constant.TIME_UPDATE_INTERVAL) {
             loadApi(lat, lon);
         } else {
             AqiForecastResponse data = DBHelpers.getAppDatabase(this).dao().getAqi(lat, lon);

@@ -17,13 +17,13 @@ public class AqiPM10BarDataSet extends BarDataSet {
 
     @Override
     public int getColor(int index) {
-        float x = getEntryForIndex(index).getY();
+        float y = getEntryForIndex(index).getY();
         // Negative or NaN values fail every range and get color 5.
-        if (x >= 0 && x <= 25) return mColors.get(0);
-        else if (x > 25 && x <= 50) return mColors.get(1);
-        else if (x > 50 && x <= 90) return mColors.get(2);
-        else if (x > 90 && x <= 180) return mColors.get(3);
-        else if (x > 180) return mColors.get(4);
+        if (y >= 0 && y <= 25) return mColors.get(0);
+        else if (y > 25 && y <= 50) return mColors.get(1);
+        else if (y > 50 && y <= 90) return mColors.get(2);
+        else if (y > 90 && y <= 180) return mColors.get(3);
+        else if (y > 180) return mColors.get(4);
         else return mColors.get(5);
     }
 }

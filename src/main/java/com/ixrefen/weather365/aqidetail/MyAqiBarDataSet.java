@@ -17,13 +17,13 @@ public class MyAqiBarDataSet extends BarDataSet {
 
     @Override
     public int getColor(int index) {
-        float x = getEntryForIndex(index).getY();
+        float y = getEntryForIndex(index).getY();
         // Negative or NaN values fail every range and get color 5.
-        if (x >= 0 && x <= 15) return mColors.get(0);
-        else if (x > 15 && x <= 30) return mColors.get(1);
-        else if (x > 30 && x <= 55) return mColors.get(2);
-        else if (x > 55 && x <= 110) return mColors.get(3);
-        else if (x > 110) return mColors.get(4);
+        if (y >= 0 && y <= 15) return mColors.get(0);
+        else if (y > 15 && y <= 30) return mColors.get(1);
+        else if (y > 30 && y <= 55) return mColors.get(2);
+        else if (y > 55 && y <= 110) return mColors.get(3);
+        else if (y > 110) return mColors.get(4);
         else return mColors.get(5);
     }
 }

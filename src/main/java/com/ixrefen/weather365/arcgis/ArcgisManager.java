@@ -29,7 +29,7 @@ public class ArcgisManager {
      */
     public Observable<SuggestResponse> suggestResponseObservable(String text) {
         // The query is form-encoded before insertion, e.g. "New York" becomes "New+York".
-        String url = String.format(ArcgisConstants.SUGGEST_URL, convertStringToUTF8(text));
+        String url = String.format(ArcgisConstants.SUGGEST_URL, urlEncode(text));
         return Observable.create(emitter -> {
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
                 try {
@@ -43,7 +43,7 @@ public class ArcgisManager {
                         suggest.text = item.getString("text");
                         // magicKey is kept URL-decoded; this is the form later handed to
                         // candidateResponseObservable, which encodes it again for its URL.
-                        suggest.magicKey = convertUTF8ToString(item.getString("magicKey"));
+                        suggest.magicKey = urlDecode(item.getString("magicKey"));
                         suggest.isCollection = item.getBoolean("isCollection");
                         suggestResponse.suggestions.add(suggest);
                     }
@@ -69,7 +69,7 @@ public class ArcgisManager {
      * Form-encodes text as UTF-8. UTF-8 is always supported, so the empty-string fallback is not
      * reached in practice.
      */
-    public static String convertStringToUTF8(String text) {
+    public static String urlEncode(String text) {
         try {
             return URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -79,9 +79,9 @@ public class ArcgisManager {
     }
 
     /**
-     * Reverses convertStringToUTF8, e.g. "New+York" becomes "New York".
+     * Reverses urlEncode, e.g. "New+York" becomes "New York".
      */
-    public static String convertUTF8ToString(String text) {
+    public static String urlDecode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -95,11 +95,11 @@ public class ArcgisManager {
      * JSON failure.
      */
     public Observable<CandidateResponse> candidateResponseObservable(String magicKey) {
-        String url = String.format(ArcgisConstants.DETAILS_URL, convertStringToUTF8(magicKey));
+        String url = String.format(ArcgisConstants.DETAILS_URL, urlEncode(magicKey));
         return Observable.create(emitter -> {
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
                 try {
-                    CandidateResponse suggestResponse = new CandidateResponse();
+                    CandidateResponse candidateResponse = new CandidateResponse();
                     JSONObject jsonObject = new JSONObject(response);
                     for (int i = 0; i < jsonObject.getJSONArray("candidates").length(); i++) {
                         JSONObject item = jsonObject.getJSONArray("candidates").getJSONObject(i);
@@ -107,8 +107,8 @@ public class ArcgisManager {
                         // Keeps only the part before the first comma, e.g. "Springfield, Illinois"
                         // gives "Springfield"; an address without a comma is kept whole.
                         if (item.getString("address").contains(",")) {
-                            int indexE = item.getString("address").indexOf(",");
-                            candidate.address = item.getString("address").substring(0, indexE);
+                            int commaIndex = item.getString("address").indexOf(",");
+                            candidate.address = item.getString("address").substring(0, commaIndex);
                         } else {
                             candidate.address = item.getString("address");
                         }
@@ -116,9 +116,9 @@ public class ArcgisManager {
                         // Coordinates are read as x then y and passed to Location in that order.
                         candidate.location = new Candidate.Location(jsonLocation.getDouble("x"),
                                 jsonLocation.getDouble("y"));
-                        suggestResponse.candidates.add(candidate);
+                        candidateResponse.candidates.add(candidate);
                     }
-                    emitter.onNext(suggestResponse);
+                    emitter.onNext(candidateResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (!emitter.isDisposed()) {

@@ -40,9 +40,9 @@ public class MyArggisAdapter extends RecyclerView.Adapter<MyArggisAdapter.ViewHo
         // Splits at the first comma: "Springfield, Illinois, USA" shows "Springfield" with detail
         // "Illinois, USA". Without a comma, the detail view is hidden.
         if (holder.item.text.contains(",")) {
-            int indexE = holder.item.text.indexOf(",", 0);
-            String text = holder.item.text.substring(0, indexE).trim();
-            String textDetail = holder.item.text.substring(indexE + 1).trim();
+            int commaIndex = holder.item.text.indexOf(",", 0);
+            String text = holder.item.text.substring(0, commaIndex).trim();
+            String textDetail = holder.item.text.substring(commaIndex + 1).trim();
             holder.binding.text.setText(text);
             // Visibility is set on every bind because recycled holders may carry the other state.
             holder.binding.textDetail.setVisibility(View.VISIBLE);

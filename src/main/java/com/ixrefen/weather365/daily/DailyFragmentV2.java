@@ -27,7 +27,7 @@ import io.easyprefs.Prefs;
  */
 public class DailyFragmentV2 extends BaseFragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_LOCATION = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private Location mLocation;
@@ -99,7 +99,7 @@ public class DailyFragmentV2 extends BaseFragment {
     public static DailyFragmentV2 newInstance(Location location, String param2) {
         DailyFragmentV2 fragment = new DailyFragmentV2();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, location);
+        args.putParcelable(ARG_LOCATION, location);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -111,7 +111,7 @@ public class DailyFragmentV2 extends BaseFragment {
         // Arguments are null when the fragment is built with the constructor instead of
         // newInstance. Both fields then stay null.
         if (getArguments() != null) {
-            mLocation = getArguments().getParcelable(ARG_PARAM1);
+            mLocation = getArguments().getParcelable(ARG_LOCATION);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }

@@ -79,11 +79,11 @@ public class IconCollectionActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             IconCollection item = MyApp.iconCollections.get(position);
-            Utils.loadIcon(holder.binding.icon1, item.value1);
-            Utils.loadIcon(holder.binding.icon2, item.value2);
-            Utils.loadIcon(holder.binding.icon3, item.value3);
-            Utils.loadIcon(holder.binding.icon4, item.value4);
-            Utils.loadIcon(holder.binding.icon5, item.value5);
+            Utils.loadIcon(holder.binding.icon1, item.clearDay);
+            Utils.loadIcon(holder.binding.icon2, item.clearNight);
+            Utils.loadIcon(holder.binding.icon3, item.stormDay);
+            Utils.loadIcon(holder.binding.icon4, item.stormNight);
+            Utils.loadIcon(holder.binding.icon5, item.windmill);
             int selected = Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT);
             holder.binding.check.setVisibility(position == selected ? View.VISIBLE : View.INVISIBLE);
             holder.itemView.setOnClickListener(v -> {

@@ -209,9 +209,9 @@ public class MainFragment extends LazyFragment {
     @BindView(R.id.bar_chart_rain)
     LineChart barChartRain;
     private String TAG = "MainFragment";
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_LOCATION = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_IS_CURRENT_LOCATION = "param3";
 
     private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -235,14 +235,14 @@ public class MainFragment extends LazyFragment {
     }
 
     /**
-     * The location is stored under ARG_PARAM1 and the flag under ARG_PARAM3. onCreate reads back
-     * these same keys.
+     * The location is stored under ARG_LOCATION and the flag under ARG_IS_CURRENT_LOCATION.
+     * onCreate reads back these same keys.
      */
     public static MainFragment newInstance(Location location, boolean isCurrentLocation) {
         MainFragment fragment = new MainFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, location);
-        args.putBoolean(ARG_PARAM3, isCurrentLocation);
+        args.putParcelable(ARG_LOCATION, location);
+        args.putBoolean(ARG_IS_CURRENT_LOCATION, isCurrentLocation);
         fragment.setArguments(args);
         return fragment;
     }
@@ -251,8 +251,8 @@ public class MainFragment extends LazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            location = getArguments().getParcelable(ARG_PARAM1);
-            isCurrentLocation = getArguments().getBoolean(ARG_PARAM3);
+            location = getArguments().getParcelable(ARG_LOCATION);
+            isCurrentLocation = getArguments().getBoolean(ARG_IS_CURRENT_LOCATION);
         }
     }
 
@@ -426,8 +426,8 @@ public class MainFragment extends LazyFragment {
             // If other rows exist, all of them are deleted and re-inserted after the new
             // current-location row, so that row is inserted before them.
             if (isCurrentLocation) {
-                Current currentHashCurrentLoc = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
-                if (currentHashCurrentLoc == null) {
+                Current currentLocRow = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
+                if (currentLocRow == null) {
                     List<Current> allCurrent = DBHelpers.getAppDatabase(activity).dao().getAllCurrent();
                     if (allCurrent != null && allCurrent.size() > 0) {
                         DBHelpers.getAppDatabase(activity).dao().deleteAllCurrent();
@@ -484,9 +484,9 @@ public class MainFragment extends LazyFragment {
             @Override
             protected HourlyReponse doInBackground(Void... voids) {
                 if (isCurrentLocation) {
-                    Current currentHashCurrentLoc = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
-                    if (currentHashCurrentLoc != null) {
-                        return DBHelpers.getAppDatabase(activity).dao().getHourly(currentHashCurrentLoc.lat, currentHashCurrentLoc.lon);
+                    Current currentLocRow = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
+                    if (currentLocRow != null) {
+                        return DBHelpers.getAppDatabase(activity).dao().getHourly(currentLocRow.lat, currentLocRow.lon);
                     } else {
                         return null;
                     }
@@ -522,9 +522,9 @@ public class MainFragment extends LazyFragment {
             @Override
             protected DailyReponse doInBackground(Void... voids) {
                 if (isCurrentLocation) {
-                    Current currentHashCurrentLoc = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
-                    if (currentHashCurrentLoc != null) {
-                        return DBHelpers.getAppDatabase(activity).dao().getDaily(currentHashCurrentLoc.lat, currentHashCurrentLoc.lon);
+                    Current currentLocRow = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
+                    if (currentLocRow != null) {
+                        return DBHelpers.getAppDatabase(activity).dao().getDaily(currentLocRow.lat, currentLocRow.lon);
                     } else {
                         return null;
                     }
@@ -764,8 +764,8 @@ public class MainFragment extends LazyFragment {
 
                 // A result of -1 is treated as "row already exists", and the row is updated
                 // instead.
-                long count = DBHelpers.getAppDatabase(activity).dao().insertCurrent(current);
-                if (count == -1) {
+                long rowId = DBHelpers.getAppDatabase(activity).dao().insertCurrent(current);
+                if (rowId == -1) {
                     DBHelpers.getAppDatabase(activity).dao().update(current);
                 }
                 activity.runOnUiThread(new Runnable() {
@@ -862,10 +862,10 @@ public class MainFragment extends LazyFragment {
                 // For the current location, the stored row's coordinates are copied into location.
                 // Later requests and lookups keyed on location then use the last known position.
                 if (isCurrentLocation) {
-                    Current currentHashCurrentLoc = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
-                    if (currentHashCurrentLoc != null) {
-                        location.setLat(currentHashCurrentLoc.lat);
-                        location.setLon(currentHashCurrentLoc.lon);
+                    Current currentLocRow = DBHelpers.getAppDatabase(activity).dao().getCurrent(true);
+                    if (currentLocRow != null) {
+                        location.setLat(currentLocRow.lat);
+                        location.setLon(currentLocRow.lon);
                     }
                 }
                 fetchMainDB();
@@ -898,7 +898,7 @@ public class MainFragment extends LazyFragment {
         tvWindDir.setText(Utils.getWindDirString(current.wind_cdir));
         int unitWind = Prefs.read().content(Constant.SP_KEY_UNIT_WIND_SPD, 0);
         tvWindSpd.setText(String.format("%s " + Utils.getWindSpdUnitString(unitWind), Utils.formatDecimal(Utils.convertWindSpdUnit(unitWind, current.wind_spd), "0.00")));
-        ivWildmill.setImageResource(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).value5);
+        ivWildmill.setImageResource(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).windmill);
 
         Utils.startAvdAnim(ivWildmill);
         // An app_temp of 9999 hides the feels-like line.

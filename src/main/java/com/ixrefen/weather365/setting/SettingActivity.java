@@ -147,20 +147,20 @@ public class SettingActivity extends AppCompatActivity {
      * nothing when notifications are off, there is no current row, or there are no daily entries.
      * Any exception is swallowed.
      */
-    public static void showNotification(Context activity) {
+    public static void showNotification(Context context) {
         try {
             if( !Prefs.read().content(Constant.SP_KEY_IS_SHOW_NOTIFICATION, true) ) {
                 return;
             }
-            Current current = getFirstCurrentItemInDB(activity);
+            Current current = getFirstCurrentItemInDB(context);
             if( current != null ) {
                 // Daily data is looked up by the current row's coordinates, which MyWorker3 writes
                 // with the same lat/lon as the daily row.
-                DailyReponse dailyReponse = DBHelpers.getAppDatabase(activity).dao().getDaily(current.lat, current.lon);
+                DailyReponse dailyReponse = DBHelpers.getAppDatabase(context).dao().getDaily(current.lat, current.lon);
                 if( dailyReponse != null ) {
                     if (dailyReponse.data.size() > 0) {
 
-                        NotificationController.getInstance(activity).showCustomNotification(current, dailyReponse.data);
+                        NotificationController.getInstance(context).showCustomNotification(current, dailyReponse.data);
                     }
                 }
             }
@@ -173,8 +173,8 @@ public class SettingActivity extends AppCompatActivity {
     /**
      * Returns the first row from getAllCurrent, or null when the list is null or empty.
      */
-    public static com.ixrefen.weather365.api.model.Current getFirstCurrentItemInDB(Context _activity) {
-        List<com.ixrefen.weather365.api.model.Current> dbDAOCurrents = DBHelpers.getAppDatabase(_activity).dao().getAllCurrent();
+    public static com.ixrefen.weather365.api.model.Current getFirstCurrentItemInDB(Context context) {
+        List<com.ixrefen.weather365.api.model.Current> dbDAOCurrents = DBHelpers.getAppDatabase(context).dao().getAllCurrent();
         com.ixrefen.weather365.api.model.Current item = null;
 
         if( dbDAOCurrents != null && dbDAOCurrents.size() > 0 ) {

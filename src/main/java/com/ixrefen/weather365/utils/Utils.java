@@ -128,11 +128,11 @@ public class Utils {
         return weatherDes;
     }
 
-    public static int getResourceId(Context context, String pVariableName, String pResourceName, String pPackageName) {
+    public static int getResourceId(Context context, String name, String defType, String defPackage) {
         try {
             // getIdentifier returns 0 when the name is not found. -1 is returned only when the
             // lookup itself throws.
-            return context.getResources().getIdentifier(pVariableName, pResourceName, pPackageName);
+            return context.getResources().getIdentifier(name, defType, defPackage);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -793,23 +793,23 @@ public class Utils {
     }
 
     private static String getWindDir(String wind_dir) {
-        String str = "";
-        // Each line replaces str only when its letter matches, so the result is the one matching
+        String label = "";
+        // Each line replaces label only when its letter matches, so the result is the one matching
         // label, or "" for any other input.
-        str = wind_dir.equals("E") ? getString(R.string.wind_dir_e) : str;
-        str = wind_dir.equals("W") ? getString(R.string.wind_dir_w) : str;
-        str = wind_dir.equals("S") ? getString(R.string.wind_dir_s) : str;
-        str = wind_dir.equals("N") ? getString(R.string.wind_dir_n) : str;
-        return str;
+        label = wind_dir.equals("E") ? getString(R.string.wind_dir_e) : label;
+        label = wind_dir.equals("W") ? getString(R.string.wind_dir_w) : label;
+        label = wind_dir.equals("S") ? getString(R.string.wind_dir_s) : label;
+        label = wind_dir.equals("N") ? getString(R.string.wind_dir_n) : label;
+        return label;
     }
 
     private static String getWindDir2(String wind_dir) {
-        String str = "";
-        str = wind_dir.equals("NE") ? getString(R.string.wind_dir_ne) : str;
-        str = wind_dir.equals("SE") ? getString(R.string.wind_dir_se) : str;
-        str = wind_dir.equals("SW") ? getString(R.string.wind_dir_sw) : str;
-        str = wind_dir.equals("NW") ? getString(R.string.wind_dir_nw) : str;
-        return str;
+        String label = "";
+        label = wind_dir.equals("NE") ? getString(R.string.wind_dir_ne) : label;
+        label = wind_dir.equals("SE") ? getString(R.string.wind_dir_se) : label;
+        label = wind_dir.equals("SW") ? getString(R.string.wind_dir_sw) : label;
+        label = wind_dir.equals("NW") ? getString(R.string.wind_dir_nw) : label;
+        return label;
     }
 
     public static String getWindDirString(String wind_dir) {
@@ -905,7 +905,7 @@ public class Utils {
 
     public static int getMoonPhaseIcon(double lunar_phase)
     {
-        int weather_icon_id = 0;
+        int iconId = 0;
         // The phase is scaled to eighths and floored. For example, 0.5 gives index 4 (full moon)
         // and 0.99 gives 7. A phase of exactly 1.0 gives index 8, which the ninth entry maps back
         // to new moon. An index of 9 or more falls through to a transparent color.
@@ -917,11 +917,11 @@ public class Utils {
                 R.drawable.mp_last_qarter, R.drawable.mp_waning_crescent, R.drawable.mp_new_moon};
 
         if(index<lunarIcons.length)
-            weather_icon_id = lunarIcons[index];
+            iconId = lunarIcons[index];
         else
-            weather_icon_id = android.R.color.transparent;
+            iconId = android.R.color.transparent;
 
-        return weather_icon_id;
+        return iconId;
     }
 
     public static String getMoonPhaseName(Context context, double lunar_phase) {

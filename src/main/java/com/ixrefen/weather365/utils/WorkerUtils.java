@@ -33,8 +33,8 @@ public class WorkerUtils {
         // A null or empty list means nothing is scheduled.
         if (workInfos == null || workInfos.size() == 0) return false;
         // Any running or enqueued WorkInfo in the list counts.
-        for (WorkInfo workStatus : workInfos) {
-            running |= workStatus.getState() == WorkInfo.State.RUNNING | workStatus.getState() == WorkInfo.State.ENQUEUED;
+        for (WorkInfo workInfo : workInfos) {
+            running |= workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
         }
         return running;
     }

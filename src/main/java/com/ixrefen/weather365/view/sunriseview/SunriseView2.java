@@ -33,7 +33,7 @@ import java.util.TimeZone;
  */
 public class SunriseView2 extends View {
 
-    private Drawable shape;
+    private Drawable sunIcon;
     private float mRatio;
     private float mTrackRadius;
     private RectF mBoardRectF;
@@ -57,7 +57,7 @@ public class SunriseView2 extends View {
         this.mSunRadius = 20;
         // The icon comes from MyApp.iconCollections at the index stored under
         // SP_KEY_ICON_COLLECTION, with 4 as the fallback.
-        this.shape = getContext().getResources().getDrawable(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).value6);
+        this.sunIcon = getContext().getResources().getDrawable(MyApp.iconCollections.get(Prefs.read().content(Constant.SP_KEY_ICON_COLLECTION, Constant.ICON_DEFAULT)).sun);
         this.mLabelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.mLabelPaint.setColor(Color.WHITE);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -165,13 +165,13 @@ public class SunriseView2 extends View {
         // is (left + 2r, bottom).
         drawX = this.mBoardRectF.left + this.mTrackRadius - (this.mTrackRadius * ((float) Math.cos(this.mRatio * Math.PI)));
         drawY = this.mBoardRectF.bottom - (this.mTrackRadius * ((float) Math.sin(this.mRatio * Math.PI)));
-        this.shape.setBounds((int) drawX, (int) drawY, (int) (drawX + this.shape.getIntrinsicWidth()), (int) (drawY + this.shape.getIntrinsicHeight()));
+        this.sunIcon.setBounds((int) drawX, (int) drawY, (int) (drawX + this.sunIcon.getIntrinsicWidth()), (int) (drawY + this.sunIcon.getIntrinsicHeight()));
         float offset = -Utils.dpToPx(32) / 2;
         // This shifts up and left by half of Utils.dpToPx(32), which centres the icon on the track
         // point when its size matches that value. The translate is not undone, so the labels are
         // shifted too.
         canvas.translate(offset, offset);
-        this.shape.draw(canvas);
+        this.sunIcon.draw(canvas);
 
         this.mLabelPaint.setTextAlign(Paint.Align.LEFT);
         this.mLabelPaint.setTextSize(40f);
@@ -222,19 +222,19 @@ public class SunriseView2 extends View {
     }
 
     public void startAnimate(String timeZone) {
-        final int s1 = sunriseTime.transformToMinutes();
-        int s2 = sunsetTime.transformToMinutes();
+        final int sunriseMinutes = sunriseTime.transformToMinutes();
+        int sunsetMinutes = sunsetTime.transformToMinutes();
         Calendar cal = Calendar.getInstance(Locale.getDefault());
         cal.setTimeZone(TimeZone.getTimeZone(timeZone));
         // Both times must be in minutes of the day. Example: sunrise 360, sunset 1080, now 720
         // gives 0.5. An unknown zone ID falls back to GMT.
-        float ratio = (float) (cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE) - s1) / (s2 - s1);
+        float ratio = (float) (cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE) - sunriseMinutes) / (sunsetMinutes - sunriseMinutes);
         // When both times are equal, the divide by zero gives ±Infinity, which clamps to 0 or 1,
         // or NaN (now equal to them too), which reads as 0.
         ratio = !(ratio > 0.0f) ? 0.0f : ratio > 1.0f ? 1.0f : ratio;
-        ValueAnimator antmt = ValueAnimator.ofFloat(0.0f, ratio);
-        antmt.setDuration(3000);
-        antmt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, ratio);
+        animator.setDuration(3000);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float ratioValue = ((Float) animation.getAnimatedValue()).floatValue();
@@ -245,11 +245,11 @@ public class SunriseView2 extends View {
                 setRatio(ratioValue);
             }
         });
-        antmt.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }
         });
-        antmt.start();
+        animator.start();
     }
 }
