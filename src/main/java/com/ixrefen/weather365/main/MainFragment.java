@@ -593,11 +593,10 @@ public class MainFragment extends LazyFragment {
             // A positive chance shows at full opacity. A chance of 0 is dimmed to half opacity.
             if (dailyItem.pop > 0) {
                 mRainPercentArr[i].setAlpha(1);
-                mRainPercentArr[i].setText(dailyItem.pop + "%");
             } else {
                 mRainPercentArr[i].setAlpha(0.5f);
-                mRainPercentArr[i].setText(dailyItem.pop + "%");
             }
+            mRainPercentArr[i].setText(dailyItem.pop + "%");
 
 
         }
