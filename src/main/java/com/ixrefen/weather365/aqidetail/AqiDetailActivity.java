@@ -83,12 +83,7 @@ public class AqiDetailActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
 
-        Utils.blurBackground(this, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), ivBG);
-        // A blur level of 0 shows the cover view instead. A missing key reads as 10, so the cover
-        // stays hidden.
-        if (Prefs.read().content(Constant.SP_KEY_BLUR_BG_V2, Constant.BG_BLUR_RADIUS_DEFAULT) == 0) {
-            viewCover.setVisibility(View.VISIBLE);
-        } else viewCover.setVisibility(View.GONE);
+        Utils.showWallpaper(this, ivBG, viewCover);
 
         initializeBarChart();
 

@@ -207,8 +207,8 @@ public class Utils {
     }
 
     /**
-     * The wallpaper chosen in the settings behind a screen; at blur level 0 the cover view is shown
-     * instead, as on the AQI screen.
+     * The wallpaper chosen in the settings behind a screen. At blur level 0 the cover view is
+     * shown instead; a missing blur key reads as 10, so the cover stays hidden.
      */
     public static void showWallpaper(Context context, ImageView ivBG, View viewCover) {
         blurBackground(context, Prefs.read().content(Constant.SP_KEY_WALLPAPER_V2, Constant.BG_DEFAULT), ivBG);
